@@ -31,8 +31,8 @@ public class AppConst {
     public static final int AUTOMIZER = 0x01;
 
 
-    private static final UUID RX_UUID = UUID.fromString("713d0002-503e-4c75-ba94-3148f18d941e");
-    private static final UUID TX_UUID = UUID.fromString("713d0003-503e-4c75-ba94-3148f18d941e");
+    public static final UUID RX_UUID = UUID.fromString("713d0002-503e-4c75-ba94-3148f18d941e");
+    public static final UUID TX_UUID = UUID.fromString("713d0003-503e-4c75-ba94-3148f18d941e");
 
 
     /**

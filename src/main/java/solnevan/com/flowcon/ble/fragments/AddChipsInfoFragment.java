@@ -402,7 +402,7 @@ public class AddChipsInfoFragment extends BaseHVACFragment implements View.OnCli
                 ScallingFactor scallingFactor = new ScallingFactor();
                 // A very large flow is passed so the lookup returns the product's largest
                 // characteristic, used as the default max flow and setting.
-                ScallingFactor.ParseResult result1 = scallingFactor.getCharacteristic(selectProductType.getName(),1_000_000,getActivity().getAssets());
+                ScallingFactor.ParseResult result1 = scallingFactor.getCharacteristic(selectProductType.getName(),1_000_000d,getActivity().getAssets());
 
                 final double scallingMax = result1.maxFlow;
                 max = result1.maxFlow;

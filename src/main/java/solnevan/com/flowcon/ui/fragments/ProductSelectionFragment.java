@@ -50,7 +50,7 @@ public class ProductSelectionFragment extends BaseFragment {
             // list positions still match selectedProducts.
             productNames.add(m.convertTo(prod.getName(), LangSet.SUPERPREF));
         }
-        ProductTypeAdapter controlTypeUnimizerAdapter = new ProductTypeAdapter<String>(productNames);
+        ProductTypeAdapter controlTypeUnimizerAdapter = new ProductTypeAdapter(productNames);
         lvTypes.setAdapter(controlTypeUnimizerAdapter);
         lvTypes.setOnItemClickListener((adapterView, view, position, l) -> {
             selectedPosition = position;
