@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.widget.ListView;
 
 import solnevan.com.flowcon.R;
@@ -45,8 +46,13 @@ public class ProductTypeActivity extends AppCompatActivity {
             }
             return false;
         });
-        mToolbar.inflateMenu(R.menu.menu_toolbar_control_type);
         getSupportActionBar().setTitle("Product Category");
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_toolbar_control_type, menu);
+        return true;
     }
 
     /**
