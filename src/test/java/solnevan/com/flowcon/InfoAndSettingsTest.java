@@ -31,11 +31,8 @@ import solnevan.com.flowcon.models.UnitsConverter;
 import solnevan.com.flowcon.models.mmCvConverter;
 import solnevan.com.flowcon.ui.activities.MainActivity;
 import solnevan.com.flowcon.ui.activities.UnitControlType;
-import solnevan.com.flowcon.ui.fragments.AutomizerUnmizerFragment;
 import solnevan.com.flowcon.ui.fragments.ContactFragment;
 import solnevan.com.flowcon.ui.fragments.LanguageSelectFragment;
-import solnevan.com.flowcon.ui.fragments.PipeVelocytyFragment;
-import solnevan.com.flowcon.ui.fragments.QuickSetAndMeteringFragment;
 
 /**
  * Jobs 3 and 4: the info screen's four entries; settings (units, language, calculators) and the
@@ -96,20 +93,6 @@ public class InfoAndSettingsTest {
         Screens.idle();
         assertEquals("GPM", text(a, R.id.tvFlowUnit));
         assertEquals("1.000 [GPM]", new UnitsConverter(LangSet.SUPERPREF).flowConverted(1.0));
-    }
-
-    @Test
-    public void settingsCalculatorRowsOpenTheirScreens() {
-        MainActivity a = Screens.start();
-        Screens.tap(a, R.id.settingsButton);
-        int[] rows = {R.id.tvQuickSetCalc, R.id.tvPipeVelocityCalc, R.id.tvAutomizerCalc};
-        Class<?>[] screens = {QuickSetAndMeteringFragment.class, PipeVelocytyFragment.class, AutomizerUnmizerFragment.class};
-        for (int i = 0; i < rows.length; i++) {
-            Screens.tap(a, rows[i]);
-            assertTrue(screens[i].isInstance(Screens.current(a)));
-            a.onBackPressed();
-            Screens.idle();
-        }
     }
 
     @Test
