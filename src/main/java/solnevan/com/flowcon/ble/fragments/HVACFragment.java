@@ -142,6 +142,7 @@ public class HVACFragment extends BaseHVACFragment implements View.OnClickListen
 
         showToolbar();
         initToolbar();
+        setHasOptionsMenu(true);
     }
 
     @Override
