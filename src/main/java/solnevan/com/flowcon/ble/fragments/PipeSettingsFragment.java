@@ -100,6 +100,7 @@ public class PipeSettingsFragment extends BaseHVACFragment implements View.OnCli
     @Override
     public void initViews(View view) {
         ButterKnife.bind(this, view);
+        showToolbar();
 
         llInstallType.setOnClickListener(this);
         llProductType.setOnClickListener(this);
