@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,12 +36,14 @@ import solnevan.com.flowcon.ble.fragments.PipeSettingsFragment;
 import solnevan.com.flowcon.db.Device;
 import solnevan.com.flowcon.db.DeviceStorageRealmDB;
 import solnevan.com.flowcon.db.ProdTypeRealm;
+import solnevan.com.flowcon.models.KVGetter;
 import solnevan.com.flowcon.models.LangSet;
 import solnevan.com.flowcon.models.StoredStatics;
 import solnevan.com.flowcon.models.Units;
 import solnevan.com.flowcon.ui.activities.MainActivity;
 import solnevan.com.flowcon.ui.activities.ProductTypeActivity;
 import solnevan.com.flowcon.ui.fragments.FlowConMain;
+import solnevan.com.flowcon.ui.fragments.InfoFragment;
 import solnevan.com.flowcon.ui.fragments.SettingsFragment;
 
 /**
@@ -66,7 +71,7 @@ public class ChipInfoTest {
         chip.advertise();
     }
 
-    /** Stores the chip as the add screen does. */
+    /** Stores the chip as the add screen does (max flow: the product's largest in the CSV tables). */
     private static void store(String product, double vf, double cv, double max, double setting) {
         Device device = new Device();
         device.setAddress(ADDRESS);
@@ -95,6 +100,10 @@ public class ChipInfoTest {
     /** From the home screen: connection, the chip's row, then the chip accepts. */
     private void openChip(MainActivity activity) {
         Screens.tap(activity, R.id.blteConnection);
+        openRow(activity);
+    }
+
+    private void openRow(MainActivity activity) {
         ListView chips = activity.findViewById(R.id.lvChips);
         shadowOf(chips).performItemClick(0);
         Screens.idle();
@@ -122,7 +131,7 @@ public class ChipInfoTest {
 
     @Test
     public void fitChipShowsFlowFromVoltageInSavedUnitsAndLanguage() {
-        store(FITG0, 261, 0, 2.53, 5);
+        store(FITG0, 261, 0, 0.1 * 15.85, 5);
         MainActivity activity = Screens.start();
         SharedPreferences prefs = activity.getPreferences(Activity.MODE_PRIVATE);
         LangSet.saveLangWithId(prefs.edit(), 2);
@@ -143,11 +152,14 @@ public class ChipInfoTest {
         assertEquals(String.valueOf(Math.round(500.4 * deltaT * gpm)), text(activity, R.id.tvBTU));
         assertEquals(View.GONE, visibility(activity, R.id.llP1));
         assertEquals(View.GONE, visibility(activity, R.id.productNameLayout));
+        // With P1 and P2 sent, the pressure drop is their difference, not the C record.
+        send("H30.0/I20.0/C5.0");
+        assertEquals(String.format("%.2f [Δфунт/дюйм²]", 10.0), text(activity, R.id.tvDeltaP));
     }
 
     @Test
     public void ms15ChipShowsFlowFromPressure() {
-        store("MS15.3", 1.150, 1.34, 0, 1);
+        store("MS15.3", 1.150, 1.34, 0.2 * 15.85, 1);
         MainActivity activity = Screens.start();
         openChip(activity);
 
@@ -167,7 +179,7 @@ public class ChipInfoTest {
 
     @Test
     public void correlationValueReachesTheChipAndItsRecordsShow() {
-        store(FITG0, 261, 0, 2.53, 5);
+        store(FITG0, 261, 0, 0.1 * 15.85, 5);
         MainActivity activity = Screens.start();
         openChip(activity);
 
@@ -193,26 +205,39 @@ public class ChipInfoTest {
         assertEquals("0.5", text(dialog.getWindow().getDecorView(), R.id.tvCurCoeff));
     }
 
+    private void assertLeft(MainActivity activity, Class<?> screen) {
+        assertTrue(shadowOf(chip.gatt()).isClosed());
+        assertTrue(screen.isInstance(Screens.current(activity)));
+    }
+
+    private static void back(MainActivity activity) {
+        activity.onBackPressed();
+        Screens.idle();
+    }
+
     @Test
-    public void leavingByTabBackOrUpDisconnectsAndADropShowsNotFound() {
-        store(FITG0, 261, 0, 2.53, 5);
+    public void leavingTheChipScreenDisconnectsAndADropShowsNotFound() {
+        store(FITG0, 261, 0, 0.1 * 15.85, 5);
         MainActivity activity = Screens.start();
 
         openChip(activity);
+        chip.dropConnection();
+        assertEquals("Chip not found", ShadowToast.getTextOfLatestToast());
         Screens.tap(activity, R.id.setTab);
-        assertTrue(shadowOf(chip.gatt()).isClosed());
-        assertTrue(Screens.current(activity) instanceof SettingsFragment);
-
-        activity.onBackPressed();
-        Screens.idle();
+        assertLeft(activity, SettingsFragment.class);
+        back(activity);
         openChip(activity);
-        activity.onBackPressed();
-        Screens.idle();
-        assertTrue(shadowOf(chip.gatt()).isClosed());
-        assertTrue(Screens.current(activity) instanceof HVACFragment);
-
+        Screens.tap(activity, R.id.infoTab);
+        assertLeft(activity, InfoFragment.class);
+        back(activity);
+        openChip(activity);
+        Screens.tap(activity, R.id.tvPipeSettings);
         Screens.tap(activity, R.id.homeTab);
+        assertLeft(activity, FlowConMain.class);
         openChip(activity);
+        back(activity);
+        assertLeft(activity, HVACFragment.class);
+        openRow(activity);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
@@ -220,42 +245,65 @@ public class ChipInfoTest {
             }
         }
         Screens.idle();
-        assertTrue(shadowOf(chip.gatt()).isClosed());
-        assertTrue(Screens.current(activity) instanceof HVACFragment);
+        assertLeft(activity, HVACFragment.class);
 
-        shadowOf((ListView) activity.findViewById(R.id.lvChips)).performItemClick(0);
+        openRow(activity);
+        Screens.tap(activity, R.id.flowConLogo);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertLeft(activity, InfoChipFragment.class);
+    }
+
+    /** Pipe settings' product row through ProductTypeActivity: a category, then a product. */
+    private static void pickProduct(MainActivity activity, int category, int product) {
+        Screens.tap(activity, R.id.llProductType);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ProductTypeActivity picker = Robolectric.buildActivity(ProductTypeActivity.class, started).setup().get();
+        shadowOf((ListView) picker.findViewById(R.id.lvTypes)).performItemClick(category);
         Screens.idle();
-        chip.acceptConnection();
-        chip.dropConnection();
-        assertEquals("Chip not found", ShadowToast.getTextOfLatestToast());
+        shadowOf((ListView) picker.findViewById(R.id.lvTypes)).performItemClick(product);
+        shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.idle();
+    }
+
+    private static void type(MainActivity activity, int id, String value, int action) {
+        TextView field = activity.findViewById(id);
+        field.setText(value);
+        field.onEditorAction(action);
     }
 
     @Test
     public void editedChipIsSavedAndShownAndCancelLeavesIt() {
-        store(FITG0, 261, 0, 2.53, 5);
+        store(FITG0, 261, 0, 0.1 * 15.85, 5);
         MainActivity activity = Screens.start();
         openChip(activity);
 
+        // Name, product Green.1, then max flow -> setting and setting -> max flow (kvFlows.csv:
+        // Green.1 gives 0.2 l/s at setting 5 and 0.12 l/s at setting 3; shown in l/hr).
         Screens.tap(activity, R.id.tvPipeSettings);
-        assertTrue(Screens.current(activity) instanceof PipeSettingsFragment);
+        assertEquals("Pipe settings", activity.getSupportActionBar().getTitle());
         ((TextView) activity.findViewById(R.id.etNameChips)).setText("Cooler");
-        Screens.tap(activity, R.id.llProductType);
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ProductTypeActivity picker = Robolectric.buildActivity(ProductTypeActivity.class, started).setup().get();
-        shadowOf((ListView) picker.findViewById(R.id.lvTypes)).performItemClick(7);
-        Screens.idle();
-        shadowOf((ListView) picker.findViewById(R.id.lvTypes)).performItemClick(2);
-        shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Screens.idle();
-        assertEquals("MS15.3: Kvs = 1.15", text(activity, R.id.tvProductType));
+        pickProduct(activity, 0, 1);
+        assertEquals("Green.1: 15/20/25mm MF", text(activity, R.id.tvProductType));
+        type(activity, R.id.maxFlowValue, "700", EditorInfo.IME_ACTION_NEXT);
+        assertEquals("5.0", text(activity, R.id.settingValue));
+        assertEquals(String.format("%.2f", 0.2 * 15.85 * 227.1), text(activity, R.id.maxFlowValue));
+        type(activity, R.id.settingValue, "3", EditorInfo.IME_ACTION_DONE);
+        assertEquals(String.format("%.2f", 0.12 * 15.85 * 227.1), text(activity, R.id.maxFlowValue));
         Screens.tap(activity, R.id.save);
 
         Device saved = stored();
         assertEquals("Cooler", saved.getName());
-        assertEquals("MS15.3", saved.getProductType().getName());
-        assertEquals(1.15, saved.getProductType().getConstDependingVf(), 0);
+        assertEquals("Green.1: 15/20/25mm MF", saved.getProductType().getName());
+        assertEquals(0.12 * 15.85, saved.getMaxFlow(), 1e-9);
+        assertEquals(3.0, saved.getScallingFactor(), 0);
         assertTrue(Screens.current(activity) instanceof InfoChipFragment);
         assertEquals("Cooler", activity.getSupportActionBar().getTitle());
+
+        // Product MS15.3: the chip screen then shows it.
+        Screens.tap(activity, R.id.tvPipeSettings);
+        pickProduct(activity, 7, 2);
+        Screens.tap(activity, R.id.save);
+        assertEquals(1.15, stored().getProductType().getConstDependingVf(), 0);
         chip.acceptConnection();
         send("C2000.0");
         assertEquals("MS15.3: Kvs = 1.15", text(activity, R.id.productNameTextView));
@@ -265,9 +313,23 @@ public class ChipInfoTest {
         Screens.tap(activity, R.id.cancel);
         assertEquals("Cooler", stored().getName());
 
-        activity.onBackPressed();
-        Screens.idle();
-        ListView chips = activity.findViewById(R.id.lvChips);
-        assertEquals("Cooler", text(chips.getChildAt(0), R.id.tvChipName));
+        back(activity);
+        assertEquals("Cooler", text(((ListView) activity.findViewById(R.id.lvChips)).getChildAt(0), R.id.tvChipName));
+    }
+
+    @Test
+    public void kvGetterTakesTheProductColumnCellNearestTheValue() {
+        LangSet.SUPERPREF = RuntimeEnvironment.getApplication().getSharedPreferences("t", 0);
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        // kvFlows.csv cells are l/s, compared in GPM (x 15.85): MS15.3 0.06 -> 0.951 is nearest 1.
+        assertEquals(0.06, KVGetter.calculate("MS15.3", 1, assets), 0);
+        // Floors: Green.0 and FITG.0 below 1.1 count as 1.1, Green.1HF below 1.5 as 1.5; the
+        // longer header Green.1HF wins over Green.1.
+        assertEquals(0.07, KVGetter.calculate("Green.0: 15/20/25mm LF", 0.5, assets), 0);
+        assertEquals(0.07, KVGetter.calculate("FITG.0: 15/20/25mm LF", 0.5, assets), 0);
+        assertEquals(0.04, KVGetter.calculate("Green.1: 15/20/25mm MF", 0.5, assets), 0);
+        assertEquals(0.09, KVGetter.calculate("Green.1HF: 15/20/25mm HF", 0.1, assets), 0);
+        // FIT valves read the SM columns.
+        assertEquals(0.125, KVGetter.calculate("FIT.1.1: 15/20/25mm", 2, assets), 0);
     }
 }
