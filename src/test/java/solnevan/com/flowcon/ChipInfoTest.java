@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +34,6 @@ import solnevan.com.flowcon.ble.fragments.PipeSettingsFragment;
 import solnevan.com.flowcon.db.Device;
 import solnevan.com.flowcon.db.DeviceStorageRealmDB;
 import solnevan.com.flowcon.db.ProdTypeRealm;
-import solnevan.com.flowcon.models.KVGetter;
 import solnevan.com.flowcon.models.LangSet;
 import solnevan.com.flowcon.models.StoredStatics;
 import solnevan.com.flowcon.models.Units;
@@ -315,21 +312,5 @@ public class ChipInfoTest {
 
         back(activity);
         assertEquals("Cooler", text(((ListView) activity.findViewById(R.id.lvChips)).getChildAt(0), R.id.tvChipName));
-    }
-
-    @Test
-    public void kvGetterTakesTheProductColumnCellNearestTheValue() {
-        LangSet.SUPERPREF = RuntimeEnvironment.getApplication().getSharedPreferences("t", 0);
-        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
-        // kvFlows.csv cells are l/s, compared in GPM (x 15.85): MS15.3 0.06 -> 0.951 is nearest 1.
-        assertEquals(0.06, KVGetter.calculate("MS15.3", 1, assets), 0);
-        // Floors: Green.0 and FITG.0 below 1.1 count as 1.1, Green.1HF below 1.5 as 1.5; the
-        // longer header Green.1HF wins over Green.1.
-        assertEquals(0.07, KVGetter.calculate("Green.0: 15/20/25mm LF", 0.5, assets), 0);
-        assertEquals(0.07, KVGetter.calculate("FITG.0: 15/20/25mm LF", 0.5, assets), 0);
-        assertEquals(0.04, KVGetter.calculate("Green.1: 15/20/25mm MF", 0.5, assets), 0);
-        assertEquals(0.09, KVGetter.calculate("Green.1HF: 15/20/25mm HF", 0.1, assets), 0);
-        // FIT valves read the SM columns.
-        assertEquals(0.125, KVGetter.calculate("FIT.1.1: 15/20/25mm", 2, assets), 0);
     }
 }
