@@ -162,7 +162,10 @@ public class InfoAndSettingsTest {
         assertEquals("MS15.2: Cvs = 0.64", new mmCvConverter().convertTo("MS15.2", p));
         assertEquals("弯管", UnitsConverter.convertInst("Elbow(90DEG)"));
         new Units(1, 2, 1, 0, 3, 1).saveTempUnits(p.edit());
-        assertEquals("MS15.2: Kvs = 0.55", new mmCvConverter().convertTo("MS15.2", p));
         assertEquals("FITG.3: 40/50mm", new mmCvConverter().convertTo("FITG.3: 40/50mm", p));
+        // Kvs or Cvs follows the coefficient unit, not the size unit
+        assertEquals("MS15.2: Cvs = 0.64", new mmCvConverter().convertTo("MS15.2", p));
+        new Units(1, 2, 1, 1, 3, 0).saveTempUnits(p.edit());
+        assertEquals("MS15.2: Kvs = 0.55", new mmCvConverter().convertTo("MS15.2", p));
     }
 }

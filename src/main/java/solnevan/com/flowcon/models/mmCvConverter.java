@@ -66,8 +66,8 @@ public class mmCvConverter {
 
     public String convertTo(String val, SharedPreferences sharedPreferences) {
         Units units = new Units().getUnitParams(sharedPreferences);
-        // Size code 1 returns after the first matching replacement, so MS products do not get
-        // their Cvs suffix in that case.
+        // Size code 1 returns after the first matching replacement, so a converted label gets no
+        // Kvs or Cvs suffix.
         if(units.getSizeUnit() == 1){
             for(Map.Entry<String, String> entry : conversions().entrySet()) {
                 String key = entry.getKey();
@@ -75,11 +75,11 @@ public class mmCvConverter {
                 if(val.contains(key)) return val.replaceAll(key,value);
         }
         }
-        // Code 0 appends Kvs and any other code appends Cvs, for the first product whose name is
+        // Coefficient code 0 appends Kvs and any other code appends Cvs, for the first product whose name is
         // in the label.
         for(ProductType product:ProductFactory.msProducts){
             if(val.contains(product.getName())){
-                if(units.getSizeUnit() == 0) return val+": Kvs = " + product.getConstDependingVf();
+                if(units.getCoeffUnit() == 0) return val+": Kvs = " + product.getConstDependingVf();
                 else return val+": Cvs = " + product.getConstDependingCv();
             }
         }
