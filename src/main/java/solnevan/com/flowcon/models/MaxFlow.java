@@ -103,7 +103,7 @@ public class MaxFlow {
                 if (volt < 2.5) {
                     return 0;
                 } else if (volt >= 2.5 && volt < 9.1) {
-                    return a * volt + b;
+                    return (a * volt + b) * 60;
                 } else {
                     return 60;
                 }
