@@ -226,8 +226,16 @@ public class CalculatorsTest {
             assertEquals(LangSet.chnInstallTypes[i], ((TextView) lv.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
         }
 
-        Activity[] choosers = {c, Robolectric.buildActivity(UnitControlType.class).setup().get(),
-                Robolectric.buildActivity(ProductTypeActivity.class).setup().get()};
+        // The product picker titles a category's list with its name; up goes back to the categories.
+        ProductTypeActivity types = Robolectric.buildActivity(ProductTypeActivity.class).setup().get();
+        shadowOf((ListView) types.findViewById(R.id.lvTypes)).performItemClick(5);
+        Screens.idle();
+        assertEquals("FlowCon FIT", types.getSupportActionBar().getTitle());
+        CatalogueTest.up(types);
+        assertEquals("Product Category", types.getSupportActionBar().getTitle());
+        assertEquals(8, ((ListView) types.findViewById(R.id.lvTypes)).getAdapter().getCount());
+
+        Activity[] choosers = {c, Robolectric.buildActivity(UnitControlType.class).setup().get(), types};
         for (Activity chooser : choosers) {
             Toolbar toolbar = chooser.findViewById(R.id.toolbar);
             assertTrue(chooser.getClass().getSimpleName(), toolbar.getMenu().performIdentifierAction(R.id.close, 0));

@@ -77,7 +77,7 @@ public class CatalogueTest {
         return String.valueOf(a.getSupportActionBar().getTitle());
     }
 
-    static void up(MainActivity a) {
+    static void up(android.app.Activity a) {
         Toolbar toolbar = (Toolbar) a.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();

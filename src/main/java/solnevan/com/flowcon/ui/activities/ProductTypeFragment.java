@@ -51,6 +51,7 @@ public class ProductTypeFragment extends BaseFragment {
     public void initViews(View view) {
         lvTypes = (ListView) view.findViewById(R.id.lvTypes);
         controlTypeChoice();
+        showToolbar();
     }
 
     @Override
