@@ -144,7 +144,7 @@ public class ProductFactory {
                 new PipeMaterial(1.939, "\'2\""),
                 new PipeMaterial(2.323, "\'2-1/2\""),
                 new PipeMaterial(2.900, "\'3\""),
-                new PipeMaterial(3.364, "\'4\""),
+                new PipeMaterial(3.826, "\'4\""),
                 new PipeMaterial(4.813, "\'5\""),
                 new PipeMaterial(5.761, "\'6\""),
                 new PipeMaterial(7.625, "\'8\""),
@@ -241,7 +241,7 @@ public class ProductFactory {
     }
 
     /**
-     * The PVC values match SCH-80 steel for the sizes up to 3" that are filled in. The 2-1/2" size
+     * The PVC values match SCH-80 steel for the sizes that are filled in. The 2-1/2" size
      * and everything above 4" are 0.
      */
     private static ArrayList<PipeMaterial> getPipEMaterialSCH_80_PVC_PIPE() {

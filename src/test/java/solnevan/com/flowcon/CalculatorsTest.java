@@ -165,8 +165,9 @@ public class CalculatorsTest {
         assertEquals(steel80.getPipeMaterials().get(0).getName(), text(a, R.id.tvNominalSize));
         assertEquals("" + id, text(a, R.id.tvPipeID));
         assertEquals("" + round(100 / 7.48051948 / 60 / (Math.pow(id / 12, 2) * 0.7853981725), RoundingMode.HALF_UP), text(a, R.id.tvAverageVelocity));
-        pick(a, R.id.llNominalPipeSize, steel80.getPipeMaterials(), 0, 2);
-        assertEquals("" + steel80.getPipeMaterials().get(2).getPipeID(), text(a, R.id.tvPipeID));
+        pick(a, R.id.llNominalPipeSize, steel80.getPipeMaterials(), 0, 8);
+        assertEquals("'4\"", text(a, R.id.tvNominalSize));
+        assertEquals("3.826", text(a, R.id.tvPipeID));
 
         Screens.tap(a, R.id.tvClearSteps);
         assertEquals("", text(a, R.id.tvAverageVelocity));
