@@ -174,7 +174,7 @@ public class ProductFactory {
                 new PipeMaterial(2.435, "\'2-1/2\""),
                 new PipeMaterial(2.907, "\'3\""),
                 new PipeMaterial(3.857, "\'4\""),
-                new PipeMaterial(4.805, "\'5\"3"),
+                new PipeMaterial(4.805, "\'5\""),
                 new PipeMaterial(5.741, "\'6\""),
                 new PipeMaterial(7.583, "\'8\""),
                 new PipeMaterial(9.449, "\'10\""),

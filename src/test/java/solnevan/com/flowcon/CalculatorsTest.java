@@ -168,6 +168,9 @@ public class CalculatorsTest {
         pick(a, R.id.llNominalPipeSize, steel80.getPipeMaterials(), 0, 8);
         assertEquals("'4\"", text(a, R.id.tvNominalSize));
         assertEquals("3.826", text(a, R.id.tvPipeID));
+        pick(a, R.id.llPipeMaterial, ProductFactory.pipeModels, 1, 2);
+        pick(a, R.id.llNominalPipeSize, ProductFactory.pipeModels.get(2).getPipeMaterials(), 0, 9);
+        assertEquals("'5\"", text(a, R.id.tvNominalSize));
 
         Screens.tap(a, R.id.tvClearSteps);
         assertEquals("", text(a, R.id.tvAverageVelocity));
