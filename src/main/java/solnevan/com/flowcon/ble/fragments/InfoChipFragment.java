@@ -283,7 +283,6 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
     @Override
     public void initViews(View view) {
         ButterKnife.bind(this, view);
-        showToolbar();
         setMessageLoading(getString(R.string.connecting_to_chip));
         tvPipeSettings.setOnClickListener(this);
 

@@ -100,7 +100,6 @@ public class PipeSettingsFragment extends BaseHVACFragment implements View.OnCli
     @Override
     public void initViews(View view) {
         ButterKnife.bind(this, view);
-        showToolbar();
 
         llInstallType.setOnClickListener(this);
         llProductType.setOnClickListener(this);

@@ -51,7 +51,6 @@ public class ProductTypeFragment extends BaseFragment {
     public void initViews(View view) {
         lvTypes = (ListView) view.findViewById(R.id.lvTypes);
         controlTypeChoice();
-        showToolbar();
     }
 
     @Override

@@ -41,6 +41,15 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
+    /**
+     * Every screen shows the toolbar with its own title and up arrow; the home screen overrides
+     * this to hide it.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        showToolbar();
+    }
+
     protected void showFragment(Fragment fragment, String tag) {
         getFragmentManager().beginTransaction()
                 .replace(R.id.fragCont, fragment, tag)

@@ -40,7 +40,6 @@ public class ProductSelectionFragment extends BaseFragment {
     public void initViews(View view) {
         lvTypes = (ListView) view.findViewById(R.id.lvTypes);
         setupList();
-        showToolbar();
     }
 
     private void setupList() {
