@@ -53,7 +53,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 R.id.tvAutomizerCalc, R.id.homeTab, R.id.infoTab, R.id.flowConLogo};
         for (int id : others) view.findViewById(id).setOnClickListener(this);
         showUnits();
-        showToolbar();
     }
 
     @Override

@@ -80,7 +80,6 @@ public class UnmizerFragment extends BaseFragment implements View.OnClickListene
         etDiffPressure.setOnKeyListener(onEnter);
         etDeltaT.setOnKeyListener(onEnter);
         startInitData();
-        showToolbar();
     }
 
     /**

@@ -26,7 +26,6 @@ public class WebFragment extends BaseFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(StoredStatics.urlToLoad);
-        showToolbar();
     }
 
     @Override
