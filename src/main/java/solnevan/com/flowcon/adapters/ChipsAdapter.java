@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -54,7 +53,7 @@ public class ChipsAdapter extends BaseAdapter {
                     inflate(R.layout.chip_item, viewGroup, false);
             viewholder = new ViewHolder();
             viewholder.tvChipName = (TextView) view.findViewById(R.id.tvChipName);
-            viewholder.imgDeleteChip = (ImageView) view.findViewById(R.id.imgDeleteChip);
+            viewholder.imgDeleteChip = view.findViewById(R.id.imgDeleteChip);
             view.setTag(viewholder);
         } else {
             viewholder = (ViewHolder) view.getTag();
@@ -68,6 +67,6 @@ public class ChipsAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         TextView tvChipName;
-        ImageView imgDeleteChip;
+        View imgDeleteChip;
     }
 }
