@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,7 +80,8 @@ public class CalculatorsTest {
     private static void enter(FragmentActivity a, int id, String text) {
         EditText et = a.findViewById(id);
         et.setText(text);
-        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        et.requestFocus();
+        et.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Screens.idle();
     }
 
