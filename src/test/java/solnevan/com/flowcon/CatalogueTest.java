@@ -172,6 +172,13 @@ public class CatalogueTest {
         assertEquals(1, a.getSupportFragmentManager().getBackStackEntryCount());
         Screens.tap(a, R.id.homeTab);
         assertTrue(Screens.current(a) instanceof FlowConMain);
+
+        Screens.tap(a, R.id.productsButton);
+        Screens.tap(a, R.id.PICV);
+        item(list(a), 1);
+        Screens.tap(a, R.id.infoTab);
+        assertTrue(Screens.current(a) instanceof InfoFragment);
+        assertEquals(1, a.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -53,6 +53,13 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
         showFragment(new SettingsFragment(), SettingsFragment.class.getName());
     }
 
+    @OnClick(R.id.infoTab)
+    public void goToInfo(){
+        FragmentManager fragmentManager = getFragmentManager();
+        fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        showFragment(new InfoFragment(), InfoFragment.class.getName());
+    }
+
     @OnClick(R.id.homeTab)
     public void goHome(){
         FragmentManager fragmentManager = (getFragmentManager());

@@ -13,13 +13,15 @@ import butterknife.internal.Utils;
 import solnevan.com.flowcon.R;
 
 /**
- * Binds a DeepList's list, layout and three tab clicks to views found in the source view; unbind
+ * Binds a DeepList's list, layout and four tab clicks to views found in the source view; unbind
  * reverses this once.
  */
 public class DeepList_ViewBinding implements Unbinder {
   private DeepList target;
 
   private View view2131296606;
+
+  private View view2131296481;
 
   private View view2131296454;
 
@@ -40,6 +42,14 @@ public class DeepList_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.goToSettings();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.infoTab, "method 'goToInfo'");
+    view2131296481 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goToInfo();
       }
     });
     view = Utils.findRequiredView(source, R.id.homeTab, "method 'goHome'");
@@ -75,6 +85,8 @@ public class DeepList_ViewBinding implements Unbinder {
     // fragment after unbind.
     view2131296606.setOnClickListener(null);
     view2131296606 = null;
+    view2131296481.setOnClickListener(null);
+    view2131296481 = null;
     view2131296454.setOnClickListener(null);
     view2131296454 = null;
     view2131296432.setOnClickListener(null);
