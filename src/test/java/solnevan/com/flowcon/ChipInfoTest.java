@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -312,5 +313,6 @@ public class ChipInfoTest {
 
         back(activity);
         assertEquals("Cooler", text(((ListView) activity.findViewById(R.id.lvChips)).getChildAt(0), R.id.tvChipName));
+        for (BluetoothGatt gatt : shadowOf(chip.device).getBluetoothGatts()) assertTrue(shadowOf(gatt).isClosed());
     }
 }

@@ -88,9 +88,10 @@ public class BLEService extends Service {
     }
 
     /**
-     * The address must be one of getDevices().
+     * The address must be one of getDevices(). An earlier connection to it is closed first.
      */
     public void connectDevice(String address, boolean autoConnect) {
+        disconnectDevice(address);
         gatts.put(address, devices.get(address).connectGatt(this, autoConnect, gattCallback));
     }
 
