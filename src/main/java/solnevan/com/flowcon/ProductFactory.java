@@ -233,6 +233,7 @@ public class ProductFactory {
                 new PipeMaterial(0, "\'5\""),
                 new PipeMaterial(0, "\'6\""),
                 new PipeMaterial(0, "\'8\""),
+                new PipeMaterial(0, "\'10\""),
                 new PipeMaterial(0, "\'12\""),
                 new PipeMaterial(0, "\'14\""),
                 new PipeMaterial(0, "\'16\""),

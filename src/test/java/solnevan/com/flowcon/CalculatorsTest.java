@@ -144,6 +144,8 @@ public class CalculatorsTest {
         toasts = ShadowToast.shownToastCount();
         enter(a, R.id.etFlowRate, "");
         assertToast(toasts);
+        enter(a, R.id.etFlowRate, ".");
+        assertToast(toasts + 1);
     }
 
     @Test
@@ -172,6 +174,10 @@ public class CalculatorsTest {
         pick(a, R.id.llPipeMaterial, ProductFactory.pipeModels, 1, 2);
         pick(a, R.id.llNominalPipeSize, ProductFactory.pipeModels.get(2).getPipeMaterials(), 0, 9);
         assertEquals("'5\"", text(a, R.id.tvNominalSize));
+        // SCH-40 PVC's sizes pair by position with SCH-40 steel's, 10" included.
+        pick(a, R.id.llPipeMaterial, ProductFactory.pipeModels, 2, 4);
+        pick(a, R.id.llNominalPipeSize, steel40.getPipeMaterials(), 0, 12);
+        assertEquals("'10\"", text(a, R.id.tvNominalSize));
 
         Screens.tap(a, R.id.tvClearSteps);
         assertEquals("", text(a, R.id.tvAverageVelocity));

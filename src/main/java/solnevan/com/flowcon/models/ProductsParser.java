@@ -52,15 +52,14 @@ public class ProductsParser {
             String line;
             String cvsSplitBy = ",";
 
-            // The reader is never closed. Any exception, including a short row, ends the whole
-            // parse, and the catch only prints it, so products read up to that point stay in
-            // place.
+            // The reader is closed after the last row. Any exception ends the whole parse, and the
+            // catch only prints it, so products read up to that point stay in place.
             BufferedReader br = new BufferedReader(new InputStreamReader(
                     assetManager.open("a")));
             while ((line = br.readLine()) != null) {
-                // String.split drops trailing empty fields, so a row like "X,desc,,," comes back
-                // with only two elements and assign then fails on row[2].
-                String[] row = line.split(cvsSplitBy);
+                // The limit -1 keeps trailing empty fields, so a row like "X,desc,,," still has
+                // the five elements that assign reads.
+                String[] row = line.split(cvsSplitBy, -1);
                 // For rows that carry a name, checkType must run before assign so that the new
                 // Product already exists when assign adds its description to the end of the list.
                 if (!row[0].equals("")) {
@@ -77,6 +76,7 @@ public class ProductsParser {
                 StoredStatics.Temp = Temp;
                 StoredStatics.DPCV = DPCV;
             }
+            br.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class ProductsParser {
         myMap.put("Instruction FITG DN40-50", "Instrucción FITG DN40-50");
         myMap.put("Instruction FIT", "Instrucción FIT");
         myMap.put("Tech FITG DN15-50", "Técn. FITG DN15-50");
-        myMap.put("Tech FIT DN15-32", "Técn. FIT DN15-40");
+        myMap.put("Tech FIT DN15-32", "Técn. FIT DN15-32");
 
         return myMap;
     }

@@ -45,7 +45,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
         // Builds a send intent prefilled with the contact address, with empty subject and text,
         // and lets the user choose the app.
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "info@product-site.example" });
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
         intent.putExtra(Intent.EXTRA_TEXT, "");

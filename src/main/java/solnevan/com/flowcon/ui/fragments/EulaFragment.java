@@ -62,6 +62,7 @@ public class EulaFragment extends BaseFragment implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            br.close();
             Log.d("debugging", entireFile);
             text.setText(entireFile);
         } catch (Exception ex) {

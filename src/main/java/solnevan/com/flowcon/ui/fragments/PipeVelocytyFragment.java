@@ -152,6 +152,7 @@ public class PipeVelocytyFragment extends BaseFragment implements View.OnClickLi
         // index may not exist in the new list.
         if (!tvPipeMaterial.getText().toString().equals(selectPipeModel.getName())) {
           tvPipeSize.setText(selectPipeModel.getPipeMaterials().get(0).getName());
+          tvPipeID.setText(""+selectPipeModel.getPipeMaterials().get(0).getPipeID());
           selectItemPipeNominalSizePosition = 0;
         }
         tvPipeMaterial.setText(((PipeModel)model).getName());
@@ -187,6 +188,9 @@ public class PipeVelocytyFragment extends BaseFragment implements View.OnClickLi
       averageVelocityRound = new BigDecimal(average).setScale(2, RoundingMode.HALF_UP).doubleValue();
     } catch (Exception ex) {
       Log.i("PipeVelocity","exep= "+ex.getMessage());
+      // No velocity is shown when none can be computed, as for a flow rate that is no number.
+      tvAverageVelocity.setText("");
+      return;
     }
 
     tvAverageVelocity.setText(""+averageVelocityRound);

@@ -171,9 +171,15 @@ public class QuickSetAndMeteringFragment extends BaseFragment implements View.On
     }
 
     private void calculateExpectedSignal() {
-        // Empty input is stopped here with a toast; text that is not a number still makes
-        // parseDouble throw.
+        // Empty input, and text that is not a number such as a lone ".", is stopped here with a
+        // toast.
         if (etFlowRate.getText().toString().equals("")) {
+            Toast.makeText(getActivity(), "Specify flow rate", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            Double.parseDouble(etFlowRate.getText().toString());
+        } catch (NumberFormatException e) {
             Toast.makeText(getActivity(), "Specify flow rate", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -195,8 +201,14 @@ public class QuickSetAndMeteringFragment extends BaseFragment implements View.On
     }
 
     private void calculatePermanentPressureDrop() {
-        // Returns silently; calculateExpectedSignal already showed the toast for empty input.
+        // Returns silently; calculateExpectedSignal already showed the toast for empty input or
+        // input that is not a number.
         if (etFlowRate.getText().toString().equals("")) return;
+        try {
+            Double.parseDouble(etFlowRate.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (selectInstallType != null && selectProductType != null) {
             double permanentPressureDrop = Math.pow((Double.parseDouble(etFlowRate.getText().toString()) /
                     selectProductType.getConstDependingCv()), 2);
