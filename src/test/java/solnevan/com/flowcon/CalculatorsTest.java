@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,9 +238,12 @@ public class CalculatorsTest {
             assertEquals(LangSet.chnInstallTypes[i], ((TextView) lv.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
         }
 
-        // The product picker titles a category's list with its name; up goes back to the categories.
-        ProductTypeActivity types = Robolectric.buildActivity(ProductTypeActivity.class).setup().get();
-        shadowOf((ListView) types.findViewById(R.id.lvTypes)).performItemClick(5);
+        // The product picker titles a category's list with its name, also once recreated; up goes
+        // back to the categories.
+        ActivityController<ProductTypeActivity> picker = Robolectric.buildActivity(ProductTypeActivity.class).setup();
+        shadowOf((ListView) picker.get().findViewById(R.id.lvTypes)).performItemClick(5);
+        Screens.idle();
+        ProductTypeActivity types = picker.recreate().get();
         Screens.idle();
         assertEquals("FlowCon FIT", types.getSupportActionBar().getTitle());
         CatalogueTest.up(types);

@@ -24,8 +24,8 @@ public class ProductTypeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.product_type_selection);
         initToolbar();
-        // Added on every onCreate; a recreated activity replaces the restored fragment with a new
-        // one.
+        // Added on the first onCreate only; a recreated activity keeps the restored screen.
+        if (savedInstanceState != null) return;
         ProductTypeFragment startScreenFragment = new ProductTypeFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.fragCont, startScreenFragment);
