@@ -29,6 +29,8 @@ public class ChipRulesTest {
         assertEquals(0, MaxFlow.calculatePinned(4, 5), 0);
         // FITG.3: the line is scaled by its top flow like the others, so 9 V is near the 60 above 9.1 V
         assertEquals((0.151515152 * 9 - 0.294117647) * 60, MaxFlow.flow("FITG.3: 40/50mm", 9, 1), 1e-9);
+        // FITG.2: the line climbs from 0 at 2.4 V to the 20.4 above 9.3 V.
+        assertEquals(20.4 * (5 - 2.4) / (9.3 - 2.4), MaxFlow.flow("FITG.2: 25/32mm", 5, 1), 1e-9);
         // Other types: the voltage is scaled about 2 V before the type's polynomial.
         String fit = "FIT6.2:200/250mm";
         assertEquals(MaxFlow.flow(fit, 4, 1), MaxFlow.flow(fit, 6, 0.5), 1e-9);

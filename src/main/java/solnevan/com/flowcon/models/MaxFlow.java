@@ -85,10 +85,9 @@ public class MaxFlow {
                 }
             }
             case 2: {
-                double a = -84;
-                // b is chosen so the line equals 600 at 20.4 V; with a negative slope the line is
-                // far above 20.4 inside this voltage range.
-                double b = 600 - a * 20.4;
+                // The line runs from 0 at 2.4 V up to the 20.4 given above 9.3 V.
+                double a = 20.4 / (9.3 - 2.4);
+                double b = -a * 2.4;
                 if (volt < 2.4) {
                     return 0;
                 } else if (volt >= 2.4 && volt < 9.3) {
