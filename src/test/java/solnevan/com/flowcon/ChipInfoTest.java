@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,7 @@ import solnevan.com.flowcon.models.StoredStatics;
 import solnevan.com.flowcon.models.Units;
 import solnevan.com.flowcon.ui.activities.MainActivity;
 import solnevan.com.flowcon.ui.activities.ProductTypeActivity;
+import solnevan.com.flowcon.ui.fragments.CorrelationDialogFragment;
 import solnevan.com.flowcon.ui.fragments.FlowConMain;
 import solnevan.com.flowcon.ui.fragments.InfoFragment;
 import solnevan.com.flowcon.ui.fragments.SettingsFragment;
@@ -178,7 +181,8 @@ public class ChipInfoTest {
     @Test
     public void correlationValueReachesTheChipAndItsRecordsShow() {
         store(FITG0, 261, 0, 0.1 * 15.85, 5);
-        MainActivity activity = Screens.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+        MainActivity activity = controller.get();
         openChip(activity);
 
         Screens.tap(activity, R.id.imgT1);
@@ -201,10 +205,23 @@ public class ChipInfoTest {
         send("C3.5/F0.5");
         assertEquals("3.5psi", text(dialog.getWindow().getDecorView(), R.id.tvValue));
         assertEquals("0.5", text(dialog.getWindow().getDecorView(), R.id.tvCurCoeff));
+
+        // Recreated with the dialog open: it keeps its type and still writes to the chip.
+        controller.recreate();
+        Screens.idle();
+        chip.acceptConnection();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CorrelationDialogFragment) dialog = ((CorrelationDialogFragment) f).getDialog();
+        }
+        assertEquals(activity.getString(R.string.delta_p), text(dialog.getWindow().getDecorView(), R.id.tvNameCorrelation));
+        ((TextView) dialog.findViewById(R.id.etCorrValue)).setText("3");
+        dialog.findViewById(R.id.btnAdd).performClick();
+        assertEquals("F3", chip.lastWritten());
     }
 
     private void assertLeft(MainActivity activity, Class<?> screen) {
         assertTrue(shadowOf(chip.gatt()).isClosed());
+        assertTrue(shadowOf(activity.getApplication()).getBoundServiceConnections().isEmpty());
         assertTrue(screen.isInstance(Screens.current(activity)));
     }
 
@@ -297,11 +314,21 @@ public class ChipInfoTest {
         assertTrue(Screens.current(activity) instanceof InfoChipFragment);
         assertEquals("Cooler", activity.getSupportActionBar().getTitle());
 
-        // Product MS15.3: the chip screen then shows it.
+        // A setting typed without Done or a focus move is still taken on Save.
+        Screens.tap(activity, R.id.tvPipeSettings);
+        TextView setting = activity.findViewById(R.id.settingValue);
+        setting.requestFocus();
+        setting.setText("5");
+        Screens.tap(activity, R.id.save);
+        assertEquals(0.2 * 15.85, stored().getMaxFlow(), 1e-9);
+
+        // Product MS15.3: the chip screen then shows it; the setting saved is the one shown.
         Screens.tap(activity, R.id.tvPipeSettings);
         pickProduct(activity, 7, 2);
+        String shownSetting = text(activity, R.id.settingValue);
         Screens.tap(activity, R.id.save);
         assertEquals(1.15, stored().getProductType().getConstDependingVf(), 0);
+        assertEquals(Double.parseDouble(shownSetting), stored().getScallingFactor(), 0);
         chip.acceptConnection();
         send("C2000.0");
         assertEquals("MS15.3: Kvs = 1.15", text(activity, R.id.productNameTextView));

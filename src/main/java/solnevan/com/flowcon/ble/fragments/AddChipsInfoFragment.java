@@ -412,13 +412,8 @@ public class AddChipsInfoFragment extends BaseHVACFragment implements View.OnCli
                 maxFlowSection.setVisibility(ProductFactory.isMaxFlowApplicable(selectProductType.getName()) ? View.VISIBLE : View.GONE);
                 settingSection.setVisibility(ProductFactory.isSettingApplicable(selectProductType.getName()) ? View.VISIBLE : View.GONE);
 
-                // The scaling factor saved with the device is pinned to 5 or 1 here, replacing the
-                // value just shown in settingValue until the user edits a field.
-                if (MaxFlow.fitPinnedValues.contains(selectProductType.getName())) {
-                    this.scallingFactor = 5;
-                } else {
-                    this.scallingFactor = 1;
-                }
+                // The scaling factor saved with the device is the one just shown in settingValue.
+                this.scallingFactor = result1.scallingFactor;
 
                 if (StoredStatics.storedInstallType != null) {
                     tvInstallType.setText(UnitsConverter.convertInst(StoredStatics.storedInstallType.getName()));

@@ -538,11 +538,14 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
     }
 
     /**
-     * This disconnects the chip but does not unbind the service connection or clear bleService.
+     * Disconnects the chip, unbinds the service connection and clears bleService; onResume binds
+     * again.
      */
     private void unbindBleService() {
         if (bleService != null) {
             bleService.disconnectDevice(choiceConnectDevice.getAddress());
+            getActivity().unbindService(bleConnection);
+            bleService = null;
         }
     }
 
@@ -734,6 +737,7 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
         // after the dialog closes.
         typeCorrelation = correlationType;
         correlationDialogFragment = CorrelationDialogFragment.newInstance(correlationType, this);
+        correlationDialogFragment.setTargetFragment(this, 0);
         correlationDialogFragment.show(getActivity().getSupportFragmentManager(), "");
     }
 

@@ -282,7 +282,10 @@ public class PipeSettingsFragment extends BaseHVACFragment implements View.OnCli
         Intent intent = new Intent(getActivity(), ChooseControlTypeActivity.class);
         switch (v.getId()){
             case R.id.save:
-                // Save writes first, then closes; Cancel closes without writing.
+                // Save writes first, then closes; Cancel closes without writing. A field still
+                // focused gives up its focus first, so its listener takes a value typed without Done.
+                View focused = getView().findFocus();
+                if (focused != null) focused.clearFocus();
                 updateDataChipsDB();
                 getActivity().onBackPressed();
                 break;
@@ -394,9 +397,8 @@ public class PipeSettingsFragment extends BaseHVACFragment implements View.OnCli
 
                 maxFlowSection.setVisibility(ProductFactory.isMaxFlowApplicable(selectProductType.getName()) ? View.VISIBLE: View.GONE);
                 settingSection.setVisibility(ProductFactory.isSettingApplicable(selectProductType.getName()) ? View.VISIBLE: View.GONE);
-                // The initial setting saved is 5 for products in fitPinnedValues and 6 otherwise,
-                // which can differ from the value shown in settingValue.
-                scallingFactor = MaxFlow.fitPinnedValues.contains(selectProductType.getName()) ? 5 : 6;
+                // The initial setting saved is the one shown in settingValue.
+                scallingFactor = parseResult.scallingFactor;
 
                 // Shows the shared stored install type, not the valve type just assigned to
                 // selectInstallType.

@@ -47,8 +47,8 @@ public class CorrelationDialogFragment extends DialogFragment implements View.On
 
 
     /**
-     * Listener and type live only in fields, not in the arguments Bundle, so they are null if the
-     * system re-creates the dialog.
+     * The type is also kept in the arguments Bundle and the listener is the target fragment, so a
+     * dialog the system re-creates gets both back in onCreateDialog.
      */
     private ICorrelationListener correlationListener;
     private ProductFactory.CorrelationType typeCorrelation;
@@ -62,6 +62,7 @@ public class CorrelationDialogFragment extends DialogFragment implements View.On
     public static CorrelationDialogFragment newInstance(ProductFactory.CorrelationType typeCorrelation, ICorrelationListener listener) {
         CorrelationDialogFragment fragment = new CorrelationDialogFragment();
         Bundle args = new Bundle();
+        args.putSerializable("typeCorrelation", typeCorrelation);
         fragment.setArguments(args);
         fragment.setTypeCorrelation(typeCorrelation);
         fragment.setCorrelationListener(listener);
@@ -79,6 +80,8 @@ public class CorrelationDialogFragment extends DialogFragment implements View.On
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        typeCorrelation = (ProductFactory.CorrelationType) getArguments().getSerializable("typeCorrelation");
+        if (correlationListener == null) correlationListener = (ICorrelationListener) getTargetFragment();
         // No parent is passed, since AlertDialog supplies its own container when the view is set.
         view = getActivity().getLayoutInflater().inflate(R.layout.corellation_layout, null);
         ButterKnife.bind(this, view);
