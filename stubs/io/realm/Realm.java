@@ -45,6 +45,9 @@ public class Realm implements Closeable {
     public void commitTransaction() {
     }
 
+    public void cancelTransaction() {
+    }
+
     @Override
     public void close() {
     }

@@ -66,9 +66,14 @@ public class DeviceStorageRealmDB implements IDeviceStorage<Device> {
     @Override
     public void saveDeviceToDb(Device device) {
         realm.beginTransaction();
-        // Throws if a device with the same address already exists; use updateDeviceInDb to
-        // overwrite.
-        realm.copyToRealm(device);
+        // Throws if a device with the same address already exists, after cancelling the
+        // transaction; use updateDeviceInDb to overwrite.
+        try {
+            realm.copyToRealm(device);
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        }
           realm.commitTransaction();
     }
 
