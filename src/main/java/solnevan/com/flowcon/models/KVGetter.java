@@ -109,6 +109,7 @@ public class KVGetter {
                 }
 
             }
+            br.close();
 
 
         } catch (Exception e) {

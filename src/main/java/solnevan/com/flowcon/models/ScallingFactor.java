@@ -150,6 +150,7 @@ public class ScallingFactor {
 					e.printStackTrace();
 				}
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -201,6 +202,7 @@ public class ScallingFactor {
 					e.printStackTrace();
 				}
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -274,6 +276,7 @@ public class ScallingFactor {
 					e.printStackTrace();
 				}
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -342,6 +345,7 @@ public class ScallingFactor {
 							e.printStackTrace();
 						}
 					}
+					br.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -428,6 +432,7 @@ public class ScallingFactor {
 					e.printStackTrace();
 				}
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -304,7 +304,9 @@ public class HVACFragment extends BaseHVACFragment implements View.OnClickListen
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        // Inflated on every prepare pass, so the menu is rebuilt each time it is shown.
+        // Cleared and inflated on every prepare pass, so the menu is rebuilt each time it is shown
+        // without doubling its items.
+        menu.clear();
         getActivity().getMenuInflater().inflate(R.menu.menu_hvac, menu);
         super.onPrepareOptionsMenu(menu);
     }
