@@ -130,6 +130,10 @@ public class ChipsTest {
         maxFlow.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("3.0", ((EditText) view(R.id.settingValue)).getText().toString());
         assertEquals("8638.88", maxFlow.getText().toString());
+        // A setting typed without Done is still taken on Add: setting 4 is 3.2 l/s.
+        EditText setting = view(R.id.settingValue);
+        setting.requestFocus();
+        setting.setText("4");
         Screens.tap(activity, R.id.add);
 
         assertTrue(Screens.current(activity) instanceof HVACFragment);
@@ -141,8 +145,8 @@ public class ChipsTest {
         Device stored = stored().get(0);
         assertEquals("00:11:22:33:44:55", stored.getAddress());
         assertEquals("SM.3.1: 50/65/80mm MF", stored.getProductType().getName());
-        assertEquals(2.4 * 15.85, stored.getMaxFlow(), 1e-9);
-        assertEquals(3.0, stored.getScallingFactor(), 0);
+        assertEquals(3.2 * 15.85, stored.getMaxFlow(), 1e-9);
+        assertEquals(4.0, stored.getScallingFactor(), 0);
         assertEquals("Valve(FULL-OPEN)", stored.getInstallType());
 
         row.findViewById(R.id.imgDeleteChip).performClick();

@@ -329,6 +329,10 @@ public class AddChipsInfoFragment extends BaseHVACFragment implements View.OnCli
                     Toast.makeText(getContext(), "Please, choice product type", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // A field still focused gives up its focus first, so its listener takes a value
+                // typed without Done.
+                View focused = getView().findFocus();
+                if (focused != null) focused.clearFocus();
                 saveOrUpdateChipsToDB();
                 getActivity().onBackPressed();
                 break;
