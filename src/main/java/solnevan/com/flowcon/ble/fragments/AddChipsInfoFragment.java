@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import solnevan.com.flowcon.AppConst;
 import solnevan.com.flowcon.ProductFactory;
 import solnevan.com.flowcon.R;
 import solnevan.com.flowcon.db.Device;
@@ -299,7 +300,7 @@ public class AddChipsInfoFragment extends BaseHVACFragment implements View.OnCli
         Intent intent2;
         switch (v.getId()) {
             case R.id.llInstallType:
-                intent.putExtra("type_name", 1);
+                intent.putExtra(AppConst.TYPE_NAME, AppConst.INSTALL_TYPE);
                 intent.putExtra("position", selectItemInstallTypePosition);
                 intent.putExtra("installTypeName", tvInstallType.getText());
                 intent.putExtra("ble", 1);
@@ -307,7 +308,7 @@ public class AddChipsInfoFragment extends BaseHVACFragment implements View.OnCli
                 break;
             case R.id.llProductType:
                 intent2 = new Intent(getActivity(), ProductTypeActivity.class);
-                intent2.putExtra("type_name", 2);
+                intent2.putExtra(AppConst.TYPE_NAME, AppConst.PRODUCT_TYPE);
                 intent2.putExtra("install_type", "Valve(FULL-OPEN)");
                 intent2.putExtra("ble", 1);
                 intent2.putExtra("position", selectItemProdTypePosition);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import java.util.Arrays;
 
+import solnevan.com.flowcon.AppConst;
 import solnevan.com.flowcon.ProductFactory;
 import solnevan.com.flowcon.R;
 import solnevan.com.flowcon.db.Device;
@@ -293,7 +294,7 @@ public class PipeSettingsFragment extends BaseHVACFragment implements View.OnCli
                 getActivity().onBackPressed();
                 break;
             case R.id.llInstallType:
-                intent.putExtra("type_name", 1);
+                intent.putExtra(AppConst.TYPE_NAME, AppConst.INSTALL_TYPE);
                 intent.putExtra("position", selectItemInstallTypePosition);
                 intent.putExtra("installTypeName", tvInstallType.getText());
                 intent.putExtra("ble", 1);
@@ -303,7 +304,7 @@ public class PipeSettingsFragment extends BaseHVACFragment implements View.OnCli
                 break;
             case R.id.llProductType:
                 Intent intent2 = new Intent(getActivity(), ProductTypeActivity.class);
-                intent2.putExtra("type_name", 2);
+                intent2.putExtra(AppConst.TYPE_NAME, AppConst.PRODUCT_TYPE);
                 // Product types offered are always those for the valve install type.
                 intent2.putExtra("install_type", "Valve(FULL-OPEN)");
                 intent2.putExtra("ble", 1);

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
+import solnevan.com.flowcon.AppConst;
 import solnevan.com.flowcon.ProductFactory;
 import solnevan.com.flowcon.R;
 import solnevan.com.flowcon.adapters.ControlTypeAdapter;
@@ -33,7 +34,7 @@ public class ChooseControlTypeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.control_type);
-        type_control = getIntent().getIntExtra("type_name", 0);
+        type_control = getIntent().getIntExtra(AppConst.TYPE_NAME, 0);
         selectedPosition = getIntent().getIntExtra("position", 0);
         isBLE = getIntent().getIntExtra("ble", -1);
         installTypeName = getIntent().getStringExtra("installTypeName");
@@ -47,7 +48,7 @@ public class ChooseControlTypeActivity extends AppCompatActivity {
      */
     private void setListDataChoice() {
         switch (type_control) {
-            case 1:
+            case AppConst.INSTALL_TYPE:
                 // Only the English install names move the preselection, so a Russian or Chinese
                 // name keeps the "position" extra.
                 if(installTypeName != null)
@@ -55,23 +56,23 @@ public class ChooseControlTypeActivity extends AppCompatActivity {
 
                 controlTypeChoice(ProductFactory.installationTypes);
                 break;
-            case 2:
+            case AppConst.PRODUCT_TYPE:
                 productTypeChoice();
                 break;
-            case 3:
+            case AppConst.PIPE_MATERIAL:
                 controlTypeChoice(ProductFactory.pipeModels);
                 break;
-            case 4:
+            case AppConst.PIPE_NOMINAL_SIZE:
                 // Index into pipeModels; out of range throws, and 0 is used when the extra is
                 // missing.
                 int position = getIntent().getIntExtra("materialPos", 0);
                 controlTypeChoice(ProductFactory.pipeModels.get(position).getPipeMaterials());
                 break;
-            case 5:
+            case AppConst.CONTROL_TYPE_UNIMIZER:
                 controlTypeChoice(ProductFactory.controllTypes);
                 break;
-            case 6:
-                int unimizerIndex = getIntent().getIntExtra("unimizerIndex", 2);
+            case AppConst.PRODUCT_TYPE_UNIMIZER:
+                int unimizerIndex = getIntent().getIntExtra("unimizerIndex", AppConst.UNIMISER_WAY_2);
                 productTypeUnimizerAutomizerChoice(unimizerIndex);
                 break;
         }
@@ -82,13 +83,13 @@ public class ChooseControlTypeActivity extends AppCompatActivity {
      */
     private void productTypeUnimizerAutomizerChoice(int unimizerIndex) {
         switch (unimizerIndex){
-            case 1:
+            case AppConst.AUTOMIZER:
                 controlTypeChoice(ProductFactory.productTypesAutomizer);
                 break;
-            case 2:
+            case AppConst.UNIMISER_WAY_2:
                 controlTypeChoice(ProductFactory.productTypes2WayUnmizer);
                 break;
-            case 3:
+            case AppConst.UNIMISER_WAY_3:
                 controlTypeChoice(ProductFactory.productTypes3WayUnmizer);
                 break;
         }

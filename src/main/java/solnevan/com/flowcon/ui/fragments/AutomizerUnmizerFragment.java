@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import solnevan.com.flowcon.AppConst;
 import solnevan.com.flowcon.R;
 
 /**
@@ -58,13 +59,13 @@ public class AutomizerUnmizerFragment extends BaseFragment implements View.OnCli
             case R.id.btnAutomizer:
                 // The number passed to getInstance selects the variant: 1 for the automizer
                 // button, 2 and 3 for the two unmizer buttons.
-                showFragment(UnmizerFragment.getInstance(1), "");
+                showFragment(UnmizerFragment.getInstance(AppConst.AUTOMIZER), "");
                 break;
             case R.id.btnUnmizer2:
-                showFragment(UnmizerFragment.getInstance(2), "");
+                showFragment(UnmizerFragment.getInstance(AppConst.UNIMISER_WAY_2), "");
                 break;
             case R.id.btnUnmizer3:
-                showFragment(UnmizerFragment.getInstance(3), "");
+                showFragment(UnmizerFragment.getInstance(AppConst.UNIMISER_WAY_3), "");
                 break;
             case R.id.tvLink:
                 // Opens the site in whatever app handles ACTION_VIEW for an http link.

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import solnevan.com.flowcon.AppConst;
 import solnevan.com.flowcon.ProductFactory;
 import solnevan.com.flowcon.R;
 import solnevan.com.flowcon.models.PipeMaterial;
@@ -115,12 +116,12 @@ public class PipeVelocytyFragment extends BaseFragment implements View.OnClickLi
       case R.id.llPipeMaterial:
         // type_name 3 asks the chooser for a pipe material and 4 for a nominal size; the size
         // request also passes the material position so the matching list is offered.
-        intent.putExtra("type_name", 3);
+        intent.putExtra(AppConst.TYPE_NAME, AppConst.PIPE_MATERIAL);
         intent.putExtra("position", selectItemPipeMaterialPosition);
         startActivityForResult(intent, 1);
         break;
       case R.id.llNominalPipeSize:
-        intent.putExtra("type_name", 4);
+        intent.putExtra(AppConst.TYPE_NAME, AppConst.PIPE_NOMINAL_SIZE);
         intent.putExtra("position", selectItemPipeNominalSizePosition);
         intent.putExtra("materialPos", selectItemPipeMaterialPosition);
         startActivityForResult(intent, 1);

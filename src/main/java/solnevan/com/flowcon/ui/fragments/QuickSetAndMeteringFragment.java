@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import solnevan.com.flowcon.AppConst;
 import solnevan.com.flowcon.ProductFactory;
 import solnevan.com.flowcon.R;
 import solnevan.com.flowcon.models.InstallationType;
@@ -95,12 +96,12 @@ public class QuickSetAndMeteringFragment extends BaseFragment implements View.On
             case R.id.llInstallType:
                 // type_name 1 selects installation types; 2 selects product types and also sends
                 // the current installation name to filter them.
-                intent.putExtra("type_name", 1);
+                intent.putExtra(AppConst.TYPE_NAME, AppConst.INSTALL_TYPE);
                 intent.putExtra("position", selectItemInstallTypePosition);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.llProductType:
-                intent.putExtra("type_name", 2);
+                intent.putExtra(AppConst.TYPE_NAME, AppConst.PRODUCT_TYPE);
                 intent.putExtra("install_type", tvInstallType.getText().toString());
                 intent.putExtra("position", selectItemProdTypePosition);
                 startActivityForResult(intent, 1);
