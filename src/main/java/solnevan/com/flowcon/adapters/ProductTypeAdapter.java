@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import solnevan.com.flowcon.R;
 import solnevan.com.flowcon.models.TypeModel;
-import solnevan.com.flowcon.models.mmCvConverter;
 
 /**
  * Adapter for ListView of product object
@@ -55,7 +54,6 @@ public class ProductTypeAdapter<T extends TypeModel> extends BaseAdapter {
         // Uses the holder class of ControlTypeAdapter, which is why that class is package visible;
         // the private ViewHolder here is never used.
         ControlTypeAdapter.ViewHolder viewholder;
-        new mmCvConverter();
         // Items are shown as given, with no unit conversion.
         String name = productsList.get(i);
 

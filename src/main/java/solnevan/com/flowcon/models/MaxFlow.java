@@ -48,8 +48,7 @@ public class MaxFlow {
                 return calculatePinned(ind, voltage);
             }
         } else {
-            double result = calculate(fitValues.indexOf(type), voltage, scale);
-            return result;
+            return calculate(fitValues.indexOf(type), voltage, scale);
         }
     }
 

@@ -62,8 +62,7 @@ public class Units {
  	public int[] unitArray(){
 		// The order is temperature, pressure, differential pressure, size, flow, coefficient.
 		// Callers that index this array rely on that order.
-		int toReturn[] = {temperatureUnit,pressureUnit,diffPressureUnit,sizeUnit,flowUnit,coeffUnit};
-		return toReturn;
+		return new int[]{temperatureUnit,pressureUnit,diffPressureUnit,sizeUnit,flowUnit,coeffUnit};
 	}
 
 	public int getTemperatureUnit() {
@@ -117,8 +116,7 @@ public class Units {
 	public Units getUnitParams(SharedPreferences sharedPref){
 		// Keys must match those written in saveTempUnits. A missing key yields 0, which is the
 		// first label of each list (°C, kPa, kPaD, mm, l/hr, Kv).
-		Units toRet = new Units(sharedPref.getInt("t",0),sharedPref.getInt("p",0),sharedPref.getInt("dp",0),sharedPref.getInt("size",0),sharedPref.getInt("flow",0),sharedPref.getInt("coeff",0));
-		return toRet;
+		return new Units(sharedPref.getInt("t",0),sharedPref.getInt("p",0),sharedPref.getInt("dp",0),sharedPref.getInt("size",0),sharedPref.getInt("flow",0),sharedPref.getInt("coeff",0));
 	}
 
 	void savePressureUnit(String name){
@@ -148,7 +146,7 @@ public class Units {
 		// commit writes synchronously on the calling thread and returns whether the write
 		// succeeded.
 		editor.commit();
-		Log.d("DEBUGGING:",((Integer)flowUnit).toString());
+		Log.d("DEBUGGING:",String.valueOf(flowUnit));
 	}
 
 }

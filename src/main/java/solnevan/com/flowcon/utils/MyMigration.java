@@ -19,7 +19,7 @@ public class MyMigration implements RealmMigration {
         // Each branch matches one exact old version, so a database at version 1 or 2 gets no
         // fields added here.
         if (oldVersion == 0) {
-            Log.d("lol", new String(Double.toString(oldVersion)));
+            Log.d("lol", Double.toString(oldVersion));
             schema.get("Device")
                     .addField("maxFlow", double.class, FieldAttribute.REQUIRED);
             schema.get("Device")

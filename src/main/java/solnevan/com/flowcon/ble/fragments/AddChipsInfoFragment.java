@@ -163,8 +163,6 @@ public class AddChipsInfoFragment extends BaseHVACFragment implements View.OnCli
 
         if (bluetoothDevice != null && bluetoothDevice.getName() != null) {
             etName.setText(bluetoothDevice.getName());
-            final mmCvConverter converter = new mmCvConverter();
-            final SharedPreferences sharedPreferences = getActivity().getPreferences(Context.MODE_PRIVATE);
         }
 
         maxFlowValue.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -366,7 +364,6 @@ public class AddChipsInfoFragment extends BaseHVACFragment implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
 
         if (resultCode == Activity.RESULT_OK) {
             // Both picker activities return under the same "model" key; the runtime type decides
@@ -409,9 +406,8 @@ public class AddChipsInfoFragment extends BaseHVACFragment implements View.OnCli
                 // characteristic, used as the default max flow and setting.
                 ScallingFactor.ParseResult result1 = scallingFactor.getCharacteristic(selectProductType.getName(),1_000_000d,getActivity().getAssets());
 
-                final double scallingMax = result1.maxFlow;
                 max = result1.maxFlow;
-                maxFlowValue.setText(new UnitsConverter(LangSet.SUPERPREF).flowConvertedPure(scallingMax));
+                maxFlowValue.setText(new UnitsConverter(LangSet.SUPERPREF).flowConvertedPure(max));
                 settingValue.setText(Double.toString(result1.scallingFactor));
 
                 maxFlowSection.setVisibility(ProductFactory.isMaxFlowApplicable(selectProductType.getName()) ? View.VISIBLE : View.GONE);

@@ -39,7 +39,6 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import solnevan.com.flowcon.R;
@@ -150,8 +149,7 @@ public class HVACFragment extends BaseHVACFragment implements View.OnClickListen
         super.onResume();
 
         // Reloaded on every resume, so deletions or additions made on other screens show up here.
-        // The cast requires the storage call to return an ArrayList.
-        macAddresses = (ArrayList<Device>) iDeviceStorage.getAllChipDevicesFromDb();
+        macAddresses = iDeviceStorage.getAllChipDevicesFromDb();
 
         // With no stored chips the search panel is shown and the list keeps its previous adapter,
         // if it had one.

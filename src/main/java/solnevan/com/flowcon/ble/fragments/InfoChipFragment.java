@@ -299,10 +299,6 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
         //Converting text views initial value 0 to the units user chose
         tvDeltaP.setText(unitsConverter.diffPressureConverted(0.0));
 
-        // These calls start flow and BTU from zero inputs; their results are not shown, and the
-        // text views get converted zeros instead.
-        double gpm = FormUtils.calculateFlow(0, 0);
-        FormUtils.calculateBTU(0, gpm);
         tvGpmFlow.setText(unitsConverter.flowConverted(0.0));
         tvBTU.setText(String.format(localeForInteger, Math.round(0.0)));
 
@@ -411,11 +407,10 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
             hideLoadingCorrelation();
         }
 
-        String parsedDataFromBlunoSeparated = data;
         // Records are separated by one or more '/', so "A21.5//B18.0" yields two records; empty
         // pieces and single-character pieces are skipped by the length check below.
         String delims = "[/]+";
-        String[] splitsStrings = parsedDataFromBlunoSeparated.split(delims);
+        String[] splitsStrings = data.split(delims);
 
         for (String splitData : splitsStrings) {
             if (splitData.length() >= 2) {

@@ -355,7 +355,6 @@ public class PipeSettingsFragment extends BaseHVACFragment implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
         if (resultCode == Activity.RESULT_OK) {
             // Cancelled results are ignored; an OK result needs data with a "model" extra.
             TypeModel type = (TypeModel) data.getSerializableExtra("model");
@@ -384,16 +383,15 @@ public class PipeSettingsFragment extends BaseHVACFragment implements View.OnCli
                 maxFlowSection.setVisibility(View.VISIBLE);
                 llInstallType.setVisibility(View.GONE);
 
-                double maxFlowCv = MaxFlow.maxflow(selectProductType.getName());
-                max = maxFlowCv;
+                max = MaxFlow.maxflow(selectProductType.getName());
                 // This result is overwritten by the characteristic lookup below.
                 max = new UnitsConverter(LangSet.SUPERPREF).getFlowTranslate(max);
 
                 //initialySet
-                ScallingFactor.ParseResult parseResult = new ScallingFactor().getCharacteristic(selectProductType.getName(), (double)1000000, getActivity().getAssets());
-                double maxFlow = max = parseResult.maxFlow;
+                ScallingFactor.ParseResult parseResult = new ScallingFactor().getCharacteristic(selectProductType.getName(), 1_000_000d, getActivity().getAssets());
+                max = parseResult.maxFlow;
 
-                maxFlowValue.setText(new UnitsConverter(LangSet.SUPERPREF).flowConvertedPure(maxFlow));
+                maxFlowValue.setText(new UnitsConverter(LangSet.SUPERPREF).flowConvertedPure(max));
                 settingValue.setText(Double.toString(parseResult.scallingFactor));
 
                 maxFlowSection.setVisibility(ProductFactory.isMaxFlowApplicable(selectProductType.getName()) ? View.VISIBLE: View.GONE);

@@ -41,7 +41,7 @@ public class UnitControlType extends AppCompatActivity{
         size = Units.size;
 
         int langID = getIntent().getIntExtra("langID",0);
-        Log.d("HAHA", ((Integer) langID).toString());
+        Log.d("HAHA", String.valueOf(langID));
         // ID 2 replaces all four lists that vary, ID 1 replaces only flow, and any other ID keeps
         // the defaults.
         if (langID == 2) {

@@ -62,7 +62,7 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
 
     @OnClick(R.id.homeTab)
     public void goHome(){
-        FragmentManager fragmentManager = (getFragmentManager());
+        FragmentManager fragmentManager = getFragmentManager();
         fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
@@ -245,7 +245,7 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
         }
 
         imp.requestLayout();
-        Log.d("size", Integer.valueOf(imp.getLayoutParams().height).toString());
+        Log.d("size", String.valueOf(imp.getLayoutParams().height));
 
         WindowManager wm = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -256,7 +256,6 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
         // Header image is 28.2% of the screen height and full width; 541 px on a 1920 px screen.
         // The background is 32 px taller.
         int imageHeight = (int) Math.round(height * 0.282);
-        int avitHeight = (int) Math.round(height * 0.0186);
         imp.getLayoutParams().width = width;
         imp.getLayoutParams().height = imageHeight;
         // Fresh ConstraintLayout params replace the ones set just above, so the image's parent
@@ -271,11 +270,7 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
         back.requestLayout();
         header.requestLayout();
 
-        int[] location = new int[2];
-        imp.getLocationOnScreen(location);
-        int x = location[0];
-        int y = location[1];
-        Log.d("POSITION", Integer.valueOf(width).toString());
+        Log.d("POSITION", String.valueOf(width));
 
         // Not selectable, so taps on the header give no item click and the index-1 above never
         // sees position 0.

@@ -156,7 +156,7 @@ public class PipeVelocytyFragment extends BaseFragment implements View.OnClickLi
           tvPipeID.setText(""+selectPipeModel.getPipeMaterials().get(0).getPipeID());
           selectItemPipeNominalSizePosition = 0;
         }
-        tvPipeMaterial.setText(((PipeModel)model).getName());
+        tvPipeMaterial.setText(selectPipeModel.getName());
       } else if (model instanceof PipeMaterial) {
         selectItemPipeNominalSizePosition = type_position;
         PipeMaterial pMaterial = (PipeMaterial) model;

@@ -122,8 +122,6 @@ public class QuickSetAndMeteringFragment extends BaseFragment implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Return value is unused.
-        getActivity();
         if (resultCode == Activity.RESULT_OK) {
 
             // With RESULT_OK the result intent must carry a serializable "model", or the casts
