@@ -36,7 +36,7 @@ public class KVGetter {
             }
         }
         String line = "";
-        String cvsSplitBy = ",";
+        String csvSplitBy = ",";
 
         BufferedReader br=null;
 
@@ -70,7 +70,7 @@ public class KVGetter {
 
                 index_row++;
                 // use comma as separator
-                String[] splitedData = line.split(cvsSplitBy);
+                String[] splitedData = line.split(csvSplitBy);
 
                 // the header row picks the column matching the device name
                 if (index_row==1) {

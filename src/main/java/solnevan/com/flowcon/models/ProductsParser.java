@@ -50,7 +50,7 @@ public class ProductsParser {
     public void setUpProducts(AssetManager assetManager, SharedPreferences sharedPreferences) {
         try {
             String line;
-            String cvsSplitBy = ",";
+            String csvSplitBy = ",";
 
             // The reader is closed after the last row. Any exception ends the whole parse, and the
             // catch only prints it, so products read up to that point stay in place.
@@ -59,7 +59,7 @@ public class ProductsParser {
             while ((line = br.readLine()) != null) {
                 // The limit -1 keeps trailing empty fields, so a row like "X,desc,,," still has
                 // the five elements that assign reads.
-                String[] row = line.split(cvsSplitBy, -1);
+                String[] row = line.split(csvSplitBy, -1);
                 // For rows that carry a name, checkType must run before assign so that the new
                 // Product already exists when assign adds its description to the end of the list.
                 if (!row[0].equals("")) {

@@ -73,7 +73,7 @@ public class ScallingFactor {
 		int counter = 0,lastTableToLookAt = 0;
 		BufferedReader br = null;
 		String nextLine = "";
-		String cvsSplitBy = ",";
+		String csvSplitBy = ",";
 		/*
 		For Green
 		1. $ValueRead = 1.5 K/V < 1.5K/V for this
@@ -116,7 +116,7 @@ public class ScallingFactor {
 			}
 			while (counter < lastTableToLookAt && (nextLine = br.readLine()) != null) {
 				counter++;
-				String[] curValueSet = nextLine.split(cvsSplitBy);
+				String[] curValueSet = nextLine.split(csvSplitBy);
 				// if first line - a header
 				if(counter == 1){
 					// Later matches overwrite earlier ones, so the last header found in the model
@@ -169,7 +169,7 @@ public class ScallingFactor {
 		int counter = 0;
 		BufferedReader br = null;
 		String nextLine = "";
-		String cvsSplitBy = ",";
+		String csvSplitBy = ",";
 		try {
 			br = new BufferedReader(new InputStreamReader(am.open("fit_g_flows.csv")));
 		} catch (Exception e) {
@@ -184,7 +184,7 @@ public class ScallingFactor {
 			int colToCheck = ScallingFactor.GCorrespondance.indexOf("Setting");
 			while (counter < 43 && (nextLine = br.readLine()) != null) {
 				counter++;
-				String[] curValueSet = nextLine.split(cvsSplitBy);
+				String[] curValueSet = nextLine.split(csvSplitBy);
 				try {
 					Double curTheoreticalMax = Double.valueOf(curValueSet[colToCheck]);
 					// dont bother about if one line
@@ -222,7 +222,7 @@ public class ScallingFactor {
 		int maxIndex = 0, counter = 0,lastTableToLookAt = 0;
 		BufferedReader br = null;
 		String nextLine = "";
-		String cvsSplitBy = ",";
+		String csvSplitBy = ",";
 		try {
 			br = new BufferedReader(new InputStreamReader(am.open("kvFlows.csv")));
 		} catch (Exception e) {
@@ -242,7 +242,7 @@ public class ScallingFactor {
 			}
 			while (counter < lastTableToLookAt && (nextLine = br.readLine()) != null) {
 				counter++;
-				String[] curValueSet = nextLine.split(cvsSplitBy);
+				String[] curValueSet = nextLine.split(csvSplitBy);
 				// if first line - a header
 				if(counter == 1){
 					for(int i = 0; i < curValueSet.length; i++){
@@ -314,7 +314,7 @@ public class ScallingFactor {
 				int maxIndex = 0, counter = 0;
 				BufferedReader br = null;
 				String nextLine = "";
-				String cvsSplitBy = ",";
+				String csvSplitBy = ",";
 				try {
 					br = new BufferedReader(new InputStreamReader(am.open("flowcon_factor.csv")));
 				} catch (Exception e) {
@@ -324,7 +324,7 @@ public class ScallingFactor {
 					// At most 63 lines of flowcon_factor.csv are read.
 					while (counter < 63 && (nextLine = br.readLine()) != null) {
 						counter++;
-						String[] curValueSet = nextLine.split(cvsSplitBy);
+						String[] curValueSet = nextLine.split(csvSplitBy);
 						try {
 							Double curTheoreticalMax = Double.valueOf(curValueSet[index]);
 							// dont bother about if one line
@@ -401,7 +401,7 @@ public class ScallingFactor {
 		int maxIndex = 0, counter = 0;
 		BufferedReader br = null;
 		String nextLine = "";
-		String cvsSplitBy = ",";
+		String csvSplitBy = ",";
 		try {
 			br = new BufferedReader(new InputStreamReader(am.open("fit_g_flows.csv")));
 		} catch (Exception e) {
@@ -411,7 +411,7 @@ public class ScallingFactor {
 		try {
 			while (counter < 43 && (nextLine = br.readLine()) != null) {
 				counter++;
-				String[] curValueSet = nextLine.split(cvsSplitBy);
+				String[] curValueSet = nextLine.split(csvSplitBy);
 				try {
 					// The model's own column is both compared and returned as flow, while the
 					// scaling factor comes from column 0 of the nearest row.

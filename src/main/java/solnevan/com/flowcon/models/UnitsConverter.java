@@ -15,8 +15,8 @@ public class UnitsConverter {
     private ArrayList<String> pressure;
     private ArrayList<String> flow;
     public static final ArrayList<String> pressureRus = new ArrayList<String>(){{add("кПа");add("бар");add("фунт/дюйм²");}};
-    private final String Locale = "%.2f";
-    private final String FlowLoocale = "%.3f";
+    private final String valueFormat = "%.2f";
+    private final String flowFormat = "%.3f";
     public static final ArrayList<String> diffpressureRus = new ArrayList<String>() {{
         add("ΔкПа");
         add("Δфунт/дюйм²");
@@ -62,9 +62,9 @@ public class UnitsConverter {
         // Code 0 converts from Fahrenheit to Celsius; any other code shows the value unchanged.
         // Example: 212 gives (212-32)/1.8 = 100.00.
         if (type != 0){
-            toReturn = String.format(Locale,value);
+            toReturn = String.format(valueFormat,value);
         }else{
-            toReturn = String.format(Locale,((value - 32)/1.8));
+            toReturn = String.format(valueFormat,((value - 32)/1.8));
         }
         return toReturn + " ["+Units.temperature.get(type) + "]";
     }
@@ -77,13 +77,13 @@ public class UnitsConverter {
         String toReturn;
         switch(type){
             case 1:
-                toReturn = String.format(Locale,(value * 0.0689475729));
+                toReturn = String.format(valueFormat,(value * 0.0689475729));
                 break;
             case 0:
-                toReturn = String.format(Locale,(value * 6.89475729));
+                toReturn = String.format(valueFormat,(value * 6.89475729));
                 break;
             default:
-                toReturn = String.format(Locale,value);
+                toReturn = String.format(valueFormat,value);
                 break;
         }
         return toReturn + " ["+ pressure.get(type) + "]";
@@ -97,9 +97,9 @@ public class UnitsConverter {
         double tempdiff = ((value2 - value)/1.8);
         String toReturn;
         if (type != 0){
-            toReturn = String.format(Locale,Math.abs(value2 - value));
+            toReturn = String.format(valueFormat,Math.abs(value2 - value));
         }else{
-            toReturn = String.format(Locale, Math.abs(tempdiff));
+            toReturn = String.format(valueFormat, Math.abs(tempdiff));
         }
         return toReturn + " ["+Units.temperature.get(type) + "]";
     }
@@ -111,9 +111,9 @@ public class UnitsConverter {
         int type = units.getDiffPressureUnit();
         String toReturn;
         if (type != 0){
-            toReturn = String.format(Locale,(value));
+            toReturn = String.format(valueFormat,(value));
         }else{
-            toReturn = String.format(Locale,(value * 6.89475728));
+            toReturn = String.format(valueFormat,(value * 6.89475728));
         }
         return toReturn + " ["+ diffPressure.get(type)+"]";
     }
@@ -153,16 +153,16 @@ public class UnitsConverter {
             case 0:
                 // GPM factors: 227.1 for l/h, 0.2271 for m3/h, 0.06309 for l/s. Litres per hour
                 // use two decimals, the other units three.
-                toReturn = String.format(Locale,(flowfromsystronic * 227.1));
+                toReturn = String.format(valueFormat,(flowfromsystronic * 227.1));
                 break;
             case 1:
-                toReturn = String.format(FlowLoocale,(flowfromsystronic * 0.2271));
+                toReturn = String.format(flowFormat,(flowfromsystronic * 0.2271));
                 break;
             case 3:
-                toReturn = String.format(FlowLoocale,(flowfromsystronic * 0.06309));
+                toReturn = String.format(flowFormat,(flowfromsystronic * 0.06309));
                 break;
             default:
-                toReturn = String.format(FlowLoocale,flowfromsystronic);
+                toReturn = String.format(flowFormat,flowfromsystronic);
         }
         return toReturn + " ["+ flow.get(type)+"]";
     }
@@ -179,16 +179,16 @@ public class UnitsConverter {
         int type = units.getFlowUnit();
         switch (type){
             case 0:
-                toReturn = String.format(Locale,(flowValue * 227.1));
+                toReturn = String.format(valueFormat,(flowValue * 227.1));
                 break;
             case 1:
-                toReturn = String.format(FlowLoocale,(flowValue * 0.2271));
+                toReturn = String.format(flowFormat,(flowValue * 0.2271));
                 break;
             case 3:
-                toReturn = String.format(FlowLoocale,(flowValue * 0.06309));
+                toReturn = String.format(flowFormat,(flowValue * 0.06309));
                 break;
             default:
-                toReturn = String.format(FlowLoocale,flowValue);
+                toReturn = String.format(flowFormat,flowValue);
         }
         return toReturn + " ["+ flow.get(type)+"]";
     }
@@ -199,16 +199,16 @@ public class UnitsConverter {
         int type = units.getFlowUnit();
         switch (type){
             case 0:
-                toReturn = String.format(Locale,(value * 227.1));
+                toReturn = String.format(valueFormat,(value * 227.1));
                 break;
             case 1:
-                toReturn = String.format(FlowLoocale,(value * 0.2271));
+                toReturn = String.format(flowFormat,(value * 0.2271));
                 break;
             case 3:
-                toReturn = String.format(FlowLoocale,(value * 0.06309));
+                toReturn = String.format(flowFormat,(value * 0.06309));
                 break;
             default:
-                toReturn = String.format(FlowLoocale,value);
+                toReturn = String.format(flowFormat,value);
         }
         return toReturn + " ["+ flow.get(type)+"]";
     }
@@ -221,16 +221,16 @@ public class UnitsConverter {
         int type = units.getFlowUnit();
         switch (type){
             case 0:
-                toReturn = String.format(Locale,(value * 227.1));
+                toReturn = String.format(valueFormat,(value * 227.1));
                 break;
             case 1:
-                toReturn = String.format(FlowLoocale,(value * 0.2271));
+                toReturn = String.format(flowFormat,(value * 0.2271));
                 break;
             case 3:
-                toReturn = String.format(FlowLoocale,(value * 0.06309));
+                toReturn = String.format(flowFormat,(value * 0.06309));
                 break;
             default:
-                toReturn = String.format(FlowLoocale,value);
+                toReturn = String.format(flowFormat,value);
         }
         return toReturn;
     }

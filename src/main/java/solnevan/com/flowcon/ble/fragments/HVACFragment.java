@@ -72,7 +72,7 @@ public class HVACFragment extends BaseHVACFragment implements View.OnClickListen
     @BindView(R.id.lvChips)
     ListView lvChips;
 
-    private List<Device> macAddresses;
+    private List<Device> chips;
 
     private ChipsAdapter adapter;
 
@@ -149,13 +149,13 @@ public class HVACFragment extends BaseHVACFragment implements View.OnClickListen
         super.onResume();
 
         // Reloaded on every resume, so deletions or additions made on other screens show up here.
-        macAddresses = iDeviceStorage.getAllChipDevicesFromDb();
+        chips = iDeviceStorage.getAllChipDevicesFromDb();
 
         // With no stored chips the search panel is shown and the list keeps its previous adapter,
         // if it had one.
-        if(!macAddresses.isEmpty()) {
+        if(!chips.isEmpty()) {
             frSearch.setVisibility(View.GONE);
-            adapter = new ChipsAdapter(macAddresses, this);
+            adapter = new ChipsAdapter(chips, this);
             lvChips.setAdapter(adapter);
         } else {
             frSearch.setVisibility(View.VISIBLE);
@@ -220,8 +220,8 @@ public class HVACFragment extends BaseHVACFragment implements View.OnClickListen
                 break;
             case REQUEST_BT_CONNECT_INFO_FRAGMENT:
                 // Uses selectedPosition from the last list tap. That position must still index
-                // macAddresses when this runs, which may be after the Bluetooth prompt returns.
-                showFragment(InfoChipFragment.getInstance(macAddresses.get(selectedPosition).getAddress()), SearchChipsFragment.class.getName());
+                // chips when this runs, which may be after the Bluetooth prompt returns.
+                showFragment(InfoChipFragment.getInstance(chips.get(selectedPosition).getAddress()), SearchChipsFragment.class.getName());
                 break;
         }
     }
@@ -313,13 +313,13 @@ public class HVACFragment extends BaseHVACFragment implements View.OnClickListen
     public void OnDelete(int position) {
         // The item is removed from the in-memory list before the database delete, so the list and
         // the store differ until that call finishes. The position must be a valid index into
-        // macAddresses.
-        Device mac = macAddresses.remove(position);
+        // chips.
+        Device chip = chips.remove(position);
         adapter.notifyDataSetChanged();
-        iDeviceStorage.deleteChipFromDb(mac);
+        iDeviceStorage.deleteChipFromDb(chip);
         // Brings back the search panel once the last chip is removed, the same as onResume does
         // for an empty list.
-        if(macAddresses.isEmpty()) frSearch.setVisibility(View.VISIBLE);
+        if(chips.isEmpty()) frSearch.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
 
     private UnitsConverter unitsConverter;
 
-    private final String localeForInteger = "%d";
+    private final String integerFormat = "%d";
 
     @BindView(R.id.tvPipeSettings)
     TextView tvPipeSettings;
@@ -300,7 +300,7 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
         tvDeltaP.setText(unitsConverter.diffPressureConverted(0.0));
 
         tvGpmFlow.setText(unitsConverter.flowConverted(0.0));
-        tvBTU.setText(String.format(localeForInteger, Math.round(0.0)));
+        tvBTU.setText(String.format(integerFormat, Math.round(0.0)));
 
         tvT1.setText(unitsConverter.tempConverted(0.0));
         tvT2.setText(unitsConverter.tempConverted(0.0));
@@ -596,7 +596,7 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
                 break;
             case BTU:
                 btu_value = value;
-                tvBTU.setText(String.format(localeForInteger, Math.round(btu_value)));
+                tvBTU.setText(String.format(integerFormat, Math.round(btu_value)));
                 break;
             case GPM:
                 gpm_value = value;
@@ -702,7 +702,7 @@ public class InfoChipFragment extends BaseHVACFragment implements View.OnClickLi
 
         tvGpmFlow.setText(unitsConverter.flowConverted(gpm_value));
 
-        tvBTU.setText(String.format(localeForInteger, Math.round(btu)));
+        tvBTU.setText(String.format(integerFormat, Math.round(btu)));
 
         //Drawing values with using converter
         tvP1.setText(unitsConverter.pressureConverted(p1_value_volt));

@@ -49,14 +49,14 @@ public class SearchChipsFragment extends BaseHVACFragment implements View.OnClic
     @BindView(R.id.swipe_container)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
-    private BLEService mBearService;
+    private BLEService mBleService;
     private ArrayList<BluetoothDevice> chipDevices=new ArrayList<>();
     private int selectedDeviceIndex = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intent bleServiceIntent = new Intent(getActivity(), BLEService.class);
-        // Binding is asynchronous, so mBearService stays null until onServiceConnected runs. The
+        // Binding is asynchronous, so mBleService stays null until onServiceConnected runs. The
         // first scan is started there, not here.
         getActivity().bindService(bleServiceIntent, bleConnection, Context.BIND_AUTO_CREATE);
         return inflater.inflate(R.layout.search_chips_fragments, container, false);
@@ -99,8 +99,8 @@ public class SearchChipsFragment extends BaseHVACFragment implements View.OnClic
         // -1, which resets selectedDeviceIndex.
         rGroupChips.clearCheck();
         llActionContainer.setVisibility(View.GONE);
-        if (mBearService != null) {
-            mBearService.startScanDevice();
+        if (mBleService != null) {
+            mBleService.startScanDevice();
         }
     }
 
@@ -112,16 +112,16 @@ public class SearchChipsFragment extends BaseHVACFragment implements View.OnClic
     ServiceConnection bleConnection = new ServiceConnection() {
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            mBearService = null;
+            mBleService = null;
         }
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // Registers this fragment as the listener before scanning, so onStopScanDevice reaches
             // it for this scan.
-            mBearService = ((BLEService.LocalBinder) service).getService();
-            mBearService.setListener(SearchChipsFragment.this);
-            mBearService.startScanDevice();
+            mBleService = ((BLEService.LocalBinder) service).getService();
+            mBleService.setListener(SearchChipsFragment.this);
+            mBleService.startScanDevice();
         }
     };
 
@@ -198,7 +198,7 @@ public class SearchChipsFragment extends BaseHVACFragment implements View.OnClic
         // still attempted when it is not visible.
         if (isVisible()) {
             progressDialog.hide();
-            if (mBearService.getDevices().isEmpty()) {
+            if (mBleService.getDevices().isEmpty()) {
                 Toast.makeText(getActivity(), R.string.griswold_not_found, Toast.LENGTH_LONG).show();
                 return;
             }
@@ -216,7 +216,7 @@ public class SearchChipsFragment extends BaseHVACFragment implements View.OnClic
     private void setData() {
         // Replaces the list with a new snapshot of the service map. Button order follows the map's
         // iteration order.
-        chipDevices = new ArrayList<>(mBearService.getDevices().values());
+        chipDevices = new ArrayList<>(mBleService.getDevices().values());
         if (chipDevices.isEmpty()) {
             return;
         }
@@ -248,8 +248,8 @@ public class SearchChipsFragment extends BaseHVACFragment implements View.OnClic
     public void onStop() {
         super.onStop();
         // Unbinds only when the service is connected. An exception from unbindService is ignored.
-        if (mBearService != null) {
-            mBearService.stopScanDevice();
+        if (mBleService != null) {
+            mBleService.stopScanDevice();
             try {
                 getActivity().unbindService(bleConnection);
             } catch (Exception ignore) {

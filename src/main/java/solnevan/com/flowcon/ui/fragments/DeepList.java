@@ -133,11 +133,11 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
 
                 int listItemHeight = (int) Math.round(height * 0.093);
 
-                int avitHeight = (int) Math.round(height * 0.0186);
+                int dividerHeight = (int) Math.round(height * 0.0186);
                 params.height = listItemHeight;
                 // The divider height is set on the whole list on every getView call, not just
                 // once.
-                lvMain.setDividerHeight(avitHeight);
+                lvMain.setDividerHeight(dividerHeight);
 
                 view.setLayoutParams(params);
 
@@ -186,7 +186,7 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
 
     private void decideImage() {
         View header = View.inflate(getActivity().getApplicationContext(), R.layout.image_item, null);
-        ImageView imp = (ImageView) header.findViewById(R.id.imga);
+        ImageView image = (ImageView) header.findViewById(R.id.imga);
         ImageView back = (ImageView) header.findViewById(R.id.back);
         String name = StoredStatics.Usable.get(StoredStatics.row).name;
         Log.d("hey",name);
@@ -195,57 +195,57 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
         // shows the registered sign. Unmatched names fall back to the default image.
         switch (name.trim()) {
             case "FlowCon SM":
-                imp.setImageResource(R.drawable.flowcon_sm);
+                image.setImageResource(R.drawable.flowcon_sm);
                 break;
             case "FlowCon UniQ@":
-                imp.setImageResource(R.drawable.flowcon_uniq);
+                image.setImageResource(R.drawable.flowcon_uniq);
                 break;
             case "FlowCon FIT":
-                imp.setImageResource(R.drawable.flowcon_fit);
+                image.setImageResource(R.drawable.flowcon_fit);
                 break;
             case "FlowCon EVS":
-                imp.setImageResource(R.drawable.flowcon_evs);
+                image.setImageResource(R.drawable.flowcon_evs);
                 break;
             case "FlowCon E-JUST":
-                imp.setImageResource(R.drawable.flowcon_ejust);
+                image.setImageResource(R.drawable.flowcon_ejust);
                 break;
             case "FlowCon PIM\u2122-DP":
-                imp.setImageResource(R.drawable.flowcon_pim_dp);
+                image.setImageResource(R.drawable.flowcon_pim_dp);
                 break;
             case "FlowCon S-JUST":
-                imp.setImageResource(R.drawable.flowcon_s_just);
+                image.setImageResource(R.drawable.flowcon_s_just);
                 break;
             case "FlowCon Wafer":
-                imp.setImageResource(R.drawable.flowcon_wafer);
+                image.setImageResource(R.drawable.flowcon_wafer);
                 break;
             case "FlowCon AB w. E-JUST":
-                imp.setImageResource(R.drawable.flowcon_ab_ejust);
+                image.setImageResource(R.drawable.flowcon_ab_ejust);
                 break;
             case "FlowCon SDP":
-                imp.setImageResource(R.drawable.flowcon_sdp);
+                image.setImageResource(R.drawable.flowcon_sdp);
                 break;
             case "FlowCon EDP":
-                imp.setImageResource(R.drawable.flowcon_edp);
+                image.setImageResource(R.drawable.flowcon_edp);
                 break;
             case "FlowCon ADP":
-                imp.setImageResource(R.drawable.clowcon_adp);
+                image.setImageResource(R.drawable.clowcon_adp);
                 break;
             case "FlowCon Partner Ball":
-                imp.setImageResource(R.drawable.flowcon_partner_ball);
+                image.setImageResource(R.drawable.flowcon_partner_ball);
                 break;
             case "FlowCon QuickDisc@":
-                imp.setImageResource(R.drawable.flowcon_quickdisc);
+                image.setImageResource(R.drawable.flowcon_quickdisc);
                 break;
             case "FlowCon Partner Globe":
-                imp.setImageResource(R.drawable.flowcon_partner_globe);
+                image.setImageResource(R.drawable.flowcon_partner_globe);
                 break;
             default:
-                imp.setImageResource(R.drawable.flowcon_green);
+                image.setImageResource(R.drawable.flowcon_green);
                 break;
         }
 
-        imp.requestLayout();
-        Log.d("size", String.valueOf(imp.getLayoutParams().height));
+        image.requestLayout();
+        Log.d("size", String.valueOf(image.getLayoutParams().height));
 
         WindowManager wm = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -256,15 +256,15 @@ public class DeepList extends BaseFragment implements View.OnClickListener {
         // Header image is 28.2% of the screen height and full width; 541 px on a 1920 px screen.
         // The background is 32 px taller.
         int imageHeight = (int) Math.round(height * 0.282);
-        imp.getLayoutParams().width = width;
-        imp.getLayoutParams().height = imageHeight;
+        image.getLayoutParams().width = width;
+        image.getLayoutParams().height = imageHeight;
         // Fresh ConstraintLayout params replace the ones set just above, so the image's parent
         // must be a ConstraintLayout.
         ConstraintLayout.LayoutParams params= new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         params.width = width;
         params.height = imageHeight;
-        imp.setLayoutParams(params);
-        imp.requestLayout();
+        image.setLayoutParams(params);
+        image.requestLayout();
         back.getLayoutParams().width = width;
         back.getLayoutParams().height = imageHeight+32;
         back.requestLayout();
