@@ -44,7 +44,7 @@ import solnevan.com.flowcon.ui.fragments.UnmizerFragment;
 import solnevan.com.flowcon.utils.FormUtils;
 
 /**
- * Jobs 5-7: the three calculators reached from Settings, with ChooseControlTypeActivity.
+ * The three calculators reached from Settings, with ChooseControlTypeActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {

@@ -42,7 +42,7 @@ import solnevan.com.flowcon.ui.fragments.SettingsFragment;
 import solnevan.com.flowcon.ui.fragments.WebFragment;
 
 /**
- * Jobs 1 and 2: home screen, tabs and back navigation; the product catalogue from asset "a".
+ * Home screen, tabs and back navigation; the product catalogue from asset "a".
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {

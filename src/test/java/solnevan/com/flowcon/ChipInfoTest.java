@@ -48,8 +48,8 @@ import solnevan.com.flowcon.ui.fragments.InfoFragment;
 import solnevan.com.flowcon.ui.fragments.SettingsFragment;
 
 /**
- * Jobs 10 and 11: a stored chip opened from the chips list shows what it sends, takes correlation
- * commands, is disconnected on leaving, and is edited in its pipe settings.
+ * A stored chip opened from the chips list shows what it sends, takes correlation commands, is
+ * disconnected on leaving, and is edited in its pipe settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChipInfoTest {

@@ -45,7 +45,7 @@ import solnevan.com.flowcon.models.StoredStatics;
 import solnevan.com.flowcon.ui.activities.MainActivity;
 import solnevan.com.flowcon.ui.activities.ProductTypeActivity;
 
-/** Jobs 8 and 9: the chips list, and searching for and adding a chip, from MainActivity. */
+/** The chips list, and searching for and adding a chip, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChipsTest {
 

@@ -35,8 +35,8 @@ import solnevan.com.flowcon.ui.fragments.ContactFragment;
 import solnevan.com.flowcon.ui.fragments.LanguageSelectFragment;
 
 /**
- * Jobs 3 and 4: the info screen's four entries; settings (units, language, calculators) and the
- * unit and language rules they rest on.
+ * The info screen's four entries; settings (units, language, calculators) and the unit and
+ * language rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoAndSettingsTest {
