@@ -57,8 +57,7 @@ public class AutomizerUnmizerFragment extends BaseFragment implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnAutomizer:
-                // The number passed to getInstance selects the variant: 1 for the automizer
-                // button, 2 and 3 for the two unmizer buttons.
+                // The constant passed to getInstance selects the variant.
                 showFragment(UnmizerFragment.getInstance(AppConst.AUTOMIZER), "");
                 break;
             case R.id.btnUnmizer2:

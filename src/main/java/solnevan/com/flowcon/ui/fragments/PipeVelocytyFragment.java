@@ -114,8 +114,7 @@ public class PipeVelocytyFragment extends BaseFragment implements View.OnClickLi
     Intent intent = new Intent(getActivity(), ChooseControlTypeActivity.class);
     switch (view.getId()) {
       case R.id.llPipeMaterial:
-        // type_name 3 asks the chooser for a pipe material and 4 for a nominal size; the size
-        // request also passes the material position so the matching list is offered.
+        // The size request also passes the material position so the matching list is offered.
         intent.putExtra(AppConst.TYPE_NAME, AppConst.PIPE_MATERIAL);
         intent.putExtra("position", selectItemPipeMaterialPosition);
         startActivityForResult(intent, 1);

@@ -94,14 +94,13 @@ public class QuickSetAndMeteringFragment extends BaseFragment implements View.On
         Intent intent = new Intent(getActivity(), ChooseControlTypeActivity.class);
         switch (v.getId()) {
             case R.id.llInstallType:
-                // type_name 1 selects installation types; 2 selects product types and also sends
-                // the current installation name to filter them.
                 intent.putExtra(AppConst.TYPE_NAME, AppConst.INSTALL_TYPE);
                 intent.putExtra("position", selectItemInstallTypePosition);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.llProductType:
                 intent.putExtra(AppConst.TYPE_NAME, AppConst.PRODUCT_TYPE);
+                // The current installation name filters the product types.
                 intent.putExtra("install_type", tvInstallType.getText().toString());
                 intent.putExtra("position", selectItemProdTypePosition);
                 startActivityForResult(intent, 1);
